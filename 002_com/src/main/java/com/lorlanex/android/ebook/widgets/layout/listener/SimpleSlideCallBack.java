@@ -1,0 +1,31 @@
+package com.lorlanex.android.ebook.widgets.layout.listener;
+
+import com.lorlanex.android.skin.ui.SkinSlider;
+
+/**
+ * Gives empty bodies for the four touch and move callbacks, so subclasses override only the ones
+ * they need. Any other Callback method stays abstract.
+ */
+public abstract class SimpleSlideCallBack implements SkinSlider.Callback {
+
+    @Override
+    public void onTouchDown(SkinSlider slider, int currentValue, int progress, boolean isTouchDown) {
+
+    }
+
+    @Override
+    public void onTouchUp(SkinSlider slider, int currentValue, int progress) {
+
+    }
+
+    @Override
+    public void onStartMoving(SkinSlider slider, int currentValue, int progress) {
+
+    }
+
+    @Override
+    public void onStopMoving(SkinSlider slider, int currentValue, int progress) {
+
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.lorlanex.android.examchannel.loader.live
+
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Serves models of the form "live:<id>".
+ */
+class LiveDetailModelLoader : ModelLoader<String, String> {
+
+    // Cache key prefix changes daily so cached details expire each day
+    private var mKeyPrefix = run {
+        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        formatter.format(Date())
+    }
+
+    override fun buildLoadData(
+            model: String,
+            width: Int,
+            height: Int,
+            options: Options
+    ): ModelLoader.LoadData<String>? {
+        // Example key: "<date>:live:42". A new day gives a new key, so yesterday's cached entry is
+        // no longer hit.
+        val key = ObjectKey("$mKeyPrefix:$model")
+        // The id is the second colon-separated field, so "live:42" gives 42.
+        return ModelLoader.LoadData(key, LiveDetailDataFetcher(model.split(":")[1].toLong()))
+    }
+
+    /**
+     * Only models starting with "live:" reach this loader.
+     */
+    override fun handles(model: String) = model.startsWith("live:")
+
+    class Factory : ModelLoaderFactory<String, String> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, String> {
+            // Each build creates a new loader, so the date prefix is fixed when the loader is
+            // created.
+            return LiveDetailModelLoader()
+        }
+
+        override fun teardown() {
+        }
+    }
+}
