@@ -68,7 +68,7 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
                     // 先把所有的网络将网络请求的数据启动起来
                     // 子线程中启动多个异步协程，获取网络数据
                     for (curTask in taskQueue) {
-                        if (!curTask.isTaskStarted && !curTask.isTaskCanceled) {
+                        if (!curTask.isTaskStarted() && !curTask.isTaskCanceled()) {
                             // 刷新 task 状态
                             curTask.onTaskStart()
                             // The fetch runs under supervisor, not as a child of job. A failed
@@ -86,7 +86,7 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
                         var resultData: Any? = null
                         try {
                             // 如果任务不处于 完成/取消 模式：则异步等待回调数据。
-                            if (!curTask.isTaskFinished && !curTask.isTaskCanceled) {
+                            if (!curTask.isTaskFinished() && !curTask.isTaskCanceled()) {
                                 // 异步等待回调数据。等待完结果在切换主线程
                                 resultData = curTask.deferred?.await()
                             }
@@ -94,7 +94,7 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
                             YLog.error(curTask, " start await Exception ", e)
                         }
                         // A cancelled task gets neither result dispatch nor onTaskComplete.
-                        if (!curTask.isTaskCanceled) {
+                        if (!curTask.isTaskCanceled()) {
                             withContext(Dispatchers.Main + exceptionHandler) {
                                 // 主线程中分发结果
                                 curTask.handleResultInMainThread(resultData, this)
@@ -111,8 +111,8 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
                 val taskIterator = taskQueue.iterator()
                 while (taskIterator.hasNext()) {
                     val task = taskIterator.next()
-                    val isCancel = task.isTaskCanceled
-                    val finished = task.isTaskFinished
+                    val isCancel = task.isTaskCanceled()
+                    val finished = task.isTaskFinished()
                     if (isCancel || finished) {
                         taskIterator.remove()
                         if (Task.logEnable) {
@@ -284,16 +284,16 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
         // outside RESUMED.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             val task = taskQueue.peek()
-            if (task != null && task.isReadyHandleNextTask) {
+            if (task != null && task.isReadyHandleNextTask()) {
                 // 这里的逻辑可以控制上一个 task 未完全关闭的恢复。
                 task.setResumeContinuationCallback(100)
-            } else if (task != null && task.isTaskPaused) {
+            } else if (task != null && task.isTaskPaused()) {
                 //　处于暂停状态的恢复
                 task.resumeTak()
             }
         } else if (event == Lifecycle.Event.ON_PAUSE) {
             val task = taskQueue.peek()
-            if (task != null && task.isReadyHandleNextTask) {
+            if (task != null && task.isReadyHandleNextTask()) {
                 task.removeResumeContinuationCallback()
             }
         } else if (lifecycle.currentState == Lifecycle.State.DESTROYED) {

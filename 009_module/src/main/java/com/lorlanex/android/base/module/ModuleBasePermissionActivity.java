@@ -8,6 +8,7 @@ import com.lorlanex.android.baseModule.R;
 import com.lorlanex.android.platform.utils.ImageCaptureManager;
 import com.lorlanex.android.platform.utils.permission.PermissionDelegate;
 import com.lorlanex.android.platform.utils.permission.PermissionDelegateImpl;
+import java.util.List;
 
 /**
  * 统一处理访问权限检查
@@ -86,6 +87,11 @@ public class ModuleBasePermissionActivity extends ModuleBaseActivity implements 
     @Override
     public void rwStorageByCheckPermission(final OnPermissionAndDeniedGrantListener listener) {
         mPermissionDelegate.rwStorageByCheckPermission(listener);
+    }
+
+    @Override
+    public void mediaCheckPermission(OnPermissionAndDeniedGrantListener listener, List<String> permissions) {
+        mPermissionDelegate.mediaCheckPermission(listener, permissions);
     }
 
     /**

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.lorlanex.android.platform.utils.ImageCaptureManager;
 
+import java.util.List;
+
 /**
  * 具体申请权限的代理
  */
@@ -18,6 +20,8 @@ public interface PermissionDelegate {
     void addCalendarByCheckPermission(OnPermissionAndDeniedGrantListener listener);
 
     void rwStorageByCheckPermission(OnPermissionAndDeniedGrantListener listener);
+
+    void mediaCheckPermission(OnPermissionAndDeniedGrantListener listener, List<String> permissions);
 
     /**
      * Returns true only for this delegate's own request codes, so the host can stop dispatching

@@ -23,6 +23,7 @@ import com.lorlanex.android.platform.utils.ToastUtil;
 import com.lorlanex.android.platform.widgets.CommonDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 具体权限申请实现
@@ -37,6 +38,7 @@ public class PermissionDelegateImpl implements PermissionDelegate {
     public static final int PERMISSON_REQUEST_CODE_TAKE_PHOTO = 0x1001; //拍照请求码
     public static final int PERMISSON_REQUEST_CODE_ADD_CALENDAR = 0x1011; //日历写入请求码
     public static final int PERMISSON_REQUEST_CODE_STORAGE = 0x1012; //读写权限请求码
+    public static final int PERMISSON_REQUEST_CODE_MEDIA = 0x1013; //媒体权限请求码
 
     private Activity mActivity;
     /**
@@ -45,6 +47,7 @@ public class PermissionDelegateImpl implements PermissionDelegate {
      */
     OnPermissionAndDeniedGrantListener mOnPermissionGrantListener;
     private String mPhoneNumber;
+    private String mMediaPermission;
 
     protected ImageCaptureManager captureManager;
 
@@ -209,6 +212,20 @@ public class PermissionDelegateImpl implements PermissionDelegate {
     }
 
     @Override
+    public void mediaCheckPermission(OnPermissionAndDeniedGrantListener listener, List<String> permissions) {
+        mOnPermissionGrantListener = listener;
+        ArrayList<String> needPermissions = PermissionUtil.checkMissedPermissions(mActivity, permissions.toArray(new String[0]));
+        if (needPermissions.isEmpty()) {
+            if (mOnPermissionGrantListener != null) {
+                mOnPermissionGrantListener.onGrant();
+            }
+        } else {
+            mMediaPermission = needPermissions.get(0);
+            ActivityCompat.requestPermissions(mActivity, needPermissions.toArray(new String[0]), PERMISSON_REQUEST_CODE_MEDIA);
+        }
+    }
+
+    @Override
     public boolean handleRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         boolean ret = false;
         if (requestCode == PERMISSON_REQUEST_CODE_CALL_PHONE) {
@@ -225,6 +242,9 @@ public class PermissionDelegateImpl implements PermissionDelegate {
         } else if (requestCode == PERMISSON_REQUEST_CODE_STORAGE) {
             ret = true;
             handlePermissionResult(grantResults, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        } else if (requestCode == PERMISSON_REQUEST_CODE_MEDIA) {
+            ret = true;
+            handlePermissionResult(grantResults, mMediaPermission);
         }
         return ret;
     }

@@ -1,0 +1,70 @@
+package com.edu24ol.newclass;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.platform.metrics.AppMetrics;
+import com.lorlanex.android.platform.utils.ActivitiesStack;
+import com.lorlanex.android.repository.RepositoryStartTask;
+import com.lorlanex.android.repository.config.CommonModuleConfig;
+
+/**
+ * The app's start: sets what the modules read before their first use.
+ */
+public class App extends AbsApp {
+
+    public static final String APP_ID = "edu24ol_newclass";
+    public static final String VERSION_NAME = "1.0";
+    public static final int VERSION_CODE = 1;
+    public static final int SCH_ID = 2;
+    public static final int PSCH_ID = 2;
+    public static final String HOME_ACTIVITY = "com.edu24ol.newclass.ui.home.HomeActivity";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CommonModuleConfig config = new CommonModuleConfig.Builder()
+                .setAppId(APP_ID)
+                .setSchId(SCH_ID)
+                .setPSchId(PSCH_ID)
+                .setVersionName(VERSION_NAME)
+                .setVersionCode(VERSION_CODE)
+                .setUserAgent("newclass/" + VERSION_NAME)
+                .create();
+        new RepositoryStartTask(config).run();
+        AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
+        registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                ActivitiesStack.getInstance().onCreateActivity(activity, HOME_ACTIVITY);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                ActivitiesStack.getInstance().onDestroyActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+}

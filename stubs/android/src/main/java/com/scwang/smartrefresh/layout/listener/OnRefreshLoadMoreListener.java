@@ -1,0 +1,6 @@
+// Stand-in for the refresh-layout library (package com.scwang.smartrefresh.layout), written for this
+// project from the calls the project makes; it is not the library's code.
+package com.scwang.smartrefresh.layout.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}
