@@ -8,7 +8,7 @@ AARS=$TARGET/aars; R_DIR=$TARGET/generated-sources/r
 mkdir -p "$AARS" "$R_DIR" "$TARGET/classes"
 # Parts that are only partly in the build: the files listed in partial-sources.txt are copied into one source root.
 rm -rf "$TARGET/partial-sources"
-grep -v '^#' "$BASE/partial-sources.txt" | while read -r f; do
+{ grep -v '^#' "$BASE/partial-sources.txt" || true; } | while read -r f; do
   [ -n "$f" ] || continue
   rel=${f#*/src/main/java/}; mkdir -p "$TARGET/partial-sources/$(dirname "$rel")"; cp "$BASE/$f" "$TARGET/partial-sources/$rel"
 done

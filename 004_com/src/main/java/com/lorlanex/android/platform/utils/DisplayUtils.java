@@ -15,6 +15,10 @@ public final class DisplayUtils {
         return (int) (dip2pxF(context, dp) + 0.5f);
     }
 
+    public static int dip2px(Context context, int dp) {
+        return dip2px(context, (float) dp);
+    }
+
     public static float dip2pxF(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
