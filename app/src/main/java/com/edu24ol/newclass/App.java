@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.highavailable.HighAvailable;
 import com.lorlanex.android.platform.metrics.AppMetrics;
 import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.repository.RepositoryStartTask;
@@ -35,6 +36,7 @@ public class App extends AbsApp {
                 .create();
         new RepositoryStartTask(config).run();
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
+        HighAvailable.init(this, true);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.edu24ol.android.hqdns.OkHttpHelper;
 import com.edu24ol.newclass.App;
 import com.lorlanex.stub.RecordedRequest;
 import com.lorlanex.stub.StubServer;
@@ -47,11 +46,6 @@ public class RepositoryFactoryTest {
     public void setUp() throws Exception {
         server = new StubServer(tmp.getRoot().toPath().resolve("data.json")).start(0);
         System.setProperty("backend.url", server.url());
-        // OkHttpHelper caches its client in a static that outlives a test class (Robolectric
-        // reuses its sandbox across classes), so drop it to read this test's backend.url.
-        Field client = OkHttpHelper.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
         RepositoryApiConfig.getConfig().setPschId(7); // differs from schId (2), to tell them apart
         factory.setMUserToken(null);
     }

@@ -125,7 +125,9 @@ public final class StudyCenterRoutes implements RouteSet {
             data.add("new", newLessons);
             data.add("old", oldLessons);
             JsonObject lastLearn = obj(user(uid), "lastLearn");
-            data.add("log", lastLearn.has(String.valueOf(cid)) ? lastLearn.get(String.valueOf(cid)).deepCopy() : JsonNull.INSTANCE);
+            JsonObject log = new JsonObject();
+            log.add("last_lesson", lastLearn.has(String.valueOf(cid)) ? lastLearn.get(String.valueOf(cid)).deepCopy() : JsonNull.INSTANCE);
+            data.add("log", log);
             data.add("course", c.get("course").deepCopy());
             return ok(data);
         }

@@ -41,6 +41,14 @@ public class HuanqiuDns implements Dns {
         mDnsServers.add(new DnsServer("203.0.113.3:8080"));
         mDnsServers.add(new DnsServer("203.0.113.4:8080"));
 
+        // Setting ha.dns.url (e.g. http://127.0.0.1:8089) replaces the servers above with one
+        // stand-in server, for local runs and tests.
+        String standIn = System.getProperty("ha.dns.url");
+        if (!TextUtils.isEmpty(standIn)) {
+            mDnsServers.clear();
+            mDnsServers.add(new DnsServer(standIn.trim().replaceFirst("^https?://", "").replaceAll("/+$", "")));
+        }
+
         Collections.shuffle(mDnsServers);
     }
 

@@ -16,19 +16,22 @@ public final class OkHttpHelper {
 
     public static synchronized OkHttpClient getHttpClient() {
         if (client == null) {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            String backend = System.getProperty("backend.url", System.getenv("BACKEND_URL"));
-            HttpUrl target = backend == null || backend.isEmpty() ? null : HttpUrl.parse(backend);
-            if (target != null) {
-                builder.addInterceptor(chain -> {
-                    Request request = chain.request();
-                    HttpUrl url = request.url().newBuilder()
-                            .scheme(target.scheme()).host(target.host()).port(target.port()).build();
-                    return chain.proceed(request.newBuilder().url(url).build());
-                });
-            }
-            client = builder.build();
+            client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                Request request = chain.request();
+                HttpUrl target = backend();
+                if (target == null) {
+                    return chain.proceed(request);
+                }
+                HttpUrl url = request.url().newBuilder()
+                        .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            }).build();
         }
         return client;
+    }
+
+    private static HttpUrl backend() {
+        String backend = System.getProperty("backend.url", System.getenv("BACKEND_URL"));
+        return backend == null || backend.isEmpty() ? null : HttpUrl.parse(backend);
     }
 }

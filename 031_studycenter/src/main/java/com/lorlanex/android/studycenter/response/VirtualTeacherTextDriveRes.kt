@@ -1,0 +1,12 @@
+package com.lorlanex.android.studycenter.response
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.lorlanex.android.platform.server.BaseRes
+import com.lorlanex.android.studycenter.model.VirtualTeacherTextDriveData
+
+@Keep
+class VirtualTeacherTextDriveRes : BaseRes() {
+    @SerializedName("data")
+    var data: VirtualTeacherTextDriveData? = null
+}
