@@ -19,6 +19,11 @@ public final class DisplayUtils {
         return dip2px(context, (float) dp);
     }
 
+    /** dp to pixels on the system's display. */
+    public static int dip2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
     public static float dip2pxF(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
@@ -30,6 +35,10 @@ public final class DisplayUtils {
 
     public static float px2sp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public static float px2sp(Context context, int px) {
+        return px2sp(context, (float) px);
     }
 
     public static int getScreenWidth(Context context) {

@@ -74,13 +74,14 @@ public abstract class AbstractMultiRecycleViewAdapter<V extends Visitable> exten
                     start = i;
                 }
             } else {
-                if (start >= 0) {
-                    end = i - 1;
+                if (start >= 0 && end < 0) {
+                    end = i;
                 }
             }
         }
-        if (start > 0 && end > 0) {
-            removeRangeData(start, end);
+        if (start >= 0) {
+            // removeRangeData's end is exclusive; a run reaching the list's end ends at its size
+            removeRangeData(start, end < 0 ? getDatas().size() : end);
         }
     }
 }

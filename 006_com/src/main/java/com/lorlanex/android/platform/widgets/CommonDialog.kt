@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
 import com.lorlanex.android.platform.model.ListItemBean
 import com.lorlanex.android.platform.utils.DisplayUtils
 import com.lorlanex.android.platform.widget.R
@@ -190,6 +191,7 @@ open class CommonDialog(context: Context?) : Dialog(
             commonBinding.ivTopImage.visibility = View.GONE
         } else {
             commonBinding.ivTopImage.visibility = View.VISIBLE
+            Glide.with(context).load(mTopImageUrl.toString()).into(commonBinding.ivTopImage)
             // These overwrite the 12dp defaults from init, and must run before the close button
             // block below reads them.
             closeButtonMarginEnd = DisplayUtils.dip2px(context, 18f)
@@ -312,6 +314,7 @@ open class CommonDialog(context: Context?) : Dialog(
                         }
 
                     }, index == it.size - 1)
+                    optionItem.setName(value.name)
                     commonBinding.llContianerOptions.addView(optionItem)
                 }
             }
@@ -492,9 +495,9 @@ open class CommonDialog(context: Context?) : Dialog(
             val dialog = createDialog(P.mContext)
             P.apply(dialog)
             dialog.setCancelable(P.mCancelable)
-            // Touch-outside cancel is switched on only for a cancelable dialog; for a
-            // non-cancelable one, setCancelable(false) alone decides.
-            if (P.mCancelable) dialog.setCanceledOnTouchOutside(true)
+            // Touch-outside cancel applies only to a cancelable dialog (on unless the builder
+            // turned it off); for a non-cancelable one, setCancelable(false) alone decides.
+            if (P.mCancelable) dialog.setCanceledOnTouchOutside(P.mCanceledOnTouchOutside)
             return dialog
         }
 
@@ -564,7 +567,7 @@ open class CommonDialog(context: Context?) : Dialog(
          * called.
          */
         var mCancelable: Boolean = false
-        var mCanceledOnTouchOutside: Boolean = false
+        var mCanceledOnTouchOutside: Boolean = true
 
         /*
          * 左按钮点击事件

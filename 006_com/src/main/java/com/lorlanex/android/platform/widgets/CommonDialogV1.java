@@ -142,7 +142,7 @@ public class CommonDialogV1 extends Dialog {
             P.apply(dialog);
             dialog.setCancelable(P.mCancelable);
             if (P.mCancelable) {
-                dialog.setCanceledOnTouchOutside(true);
+                dialog.setCanceledOnTouchOutside(P.mCanceledOnTouchOutside);
             }
             return dialog;
         }
@@ -183,7 +183,7 @@ public class CommonDialogV1 extends Dialog {
         public View mCustomView;
 
         public boolean mCancelable;
-        public boolean mCanceledOnTouchOutside;
+        public boolean mCanceledOnTouchOutside = true;
 
         public OnButtonClickListener mLeftButtonClickListener;
         public OnButtonClickListener mRightButtonClickListener;
@@ -206,6 +206,9 @@ public class CommonDialogV1 extends Dialog {
             }
             if (mMessage != null) {
                 dialog.setMessage(mMessage);
+            }
+            if (mTipsText != null) {
+                dialog.setTipsText(mTipsText);
             }
             if (mCustomView != null) {
                 dialog.setView(mCustomView);

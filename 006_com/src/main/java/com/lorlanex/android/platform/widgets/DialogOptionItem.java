@@ -18,6 +18,7 @@ class DialogOptionItem extends LinearLayout {
 
     private View.OnClickListener mOnClickListener;
     private boolean mIsLast;
+    private PlatformDialogOptionItemBinding binding;
 
     public DialogOptionItem(Context context, View.OnClickListener onClickListener, boolean isLast) {
         super(context, null);
@@ -37,10 +38,14 @@ class DialogOptionItem extends LinearLayout {
     }
 
     private void initView(Context context) {
-        PlatformDialogOptionItemBinding binding = PlatformDialogOptionItemBinding.inflate(LayoutInflater.from(context), this);
+        binding = PlatformDialogOptionItemBinding.inflate(LayoutInflater.from(context), this);
         binding.tvOptionName.setOnClickListener(mOnClickListener);
         if (mIsLast) {
             binding.tvOptionName.setTextColor(Color.parseColor("#1677FF"));
         }
+    }
+
+    public void setName(CharSequence name) {
+        binding.tvOptionName.setText(name);
     }
 }

@@ -355,11 +355,11 @@ public class HqDialog extends Dialog {
 
             mP.apply(dialog);
             // mCancelable defaults to false, so a builder dialog ignores back and outside taps
-            // unless setCancelable(true) is called. mCanceledOnTouchOutside is not read: a
-            // cancelable dialog always closes on an outside touch.
+            // unless setCancelable(true) is called. A cancelable dialog closes on an outside touch
+            // unless the builder turned that off.
             dialog.setCancelable(mP.mCancelable);
             if (mP.mCancelable) {
-                dialog.setCanceledOnTouchOutside(true);
+                dialog.setCanceledOnTouchOutside(mP.mCanceledOnTouchOutside);
             }
 
             return dialog;
@@ -381,7 +381,7 @@ public class HqDialog extends Dialog {
         public CharSequence mLeftBtnText;
         public CharSequence mRightBtnText;
         public boolean mCancelable;
-        public boolean mCanceledOnTouchOutside;
+        public boolean mCanceledOnTouchOutside = true;
         public OnButtonClickListener mLeftButtonClickListener;
         public OnButtonClickListener mRightButtonClickListener;
         public int mTitlePanelBgRes;

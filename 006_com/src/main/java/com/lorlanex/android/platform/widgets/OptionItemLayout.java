@@ -44,8 +44,8 @@ public class OptionItemLayout extends LinearLayout {
 
     public OptionItemLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Both dividers are added here, before any children from XML, so they are this layout's
-        // first two children.
+        // Both dividers are added here, before any children from XML; onFinishInflate moves the
+        // bottom one below those children.
         setOrientation(VERTICAL);
         mTopDivider = new View(context);
         mBottomDivider = new View(context);
@@ -87,4 +87,10 @@ public class OptionItemLayout extends LinearLayout {
         ta.recycle();
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        removeView(mBottomDivider);
+        addView(mBottomDivider);
+    }
 }

@@ -33,7 +33,7 @@ object TintUtil {
             ).mutate()
             // Bounds come from the intrinsic size of the original drawable.
             tintDrawable.setBounds(0, 0, originDrawable.intrinsicWidth, originDrawable.intrinsicHeight)
-            DrawableCompat.setTint(originDrawable, tintColor)
+            DrawableCompat.setTint(tintDrawable, tintColor)
             view.setBackground(tintDrawable)
             view.invalidate()
         } catch (e: Exception) {
@@ -57,7 +57,7 @@ object TintUtil {
                 originDrawable.constantState?.newDrawable() ?: originDrawable
             ).mutate()
             tintDrawable.setBounds(0, 0, originDrawable.intrinsicWidth, originDrawable.intrinsicHeight)
-            DrawableCompat.setTint(originDrawable, tintColor)
+            DrawableCompat.setTint(tintDrawable, tintColor)
             imageView.setImageDrawable(tintDrawable)
             imageView.invalidate()
         } catch (e: Exception) {
@@ -82,7 +82,7 @@ object TintUtil {
                 originDrawable.constantState?.newDrawable() ?: originDrawable
             )
             tintDrawable.setBounds(0, 0, originDrawable.intrinsicWidth, originDrawable.intrinsicHeight)
-            DrawableCompat.setTint(originDrawable, tintColor)
+            DrawableCompat.setTint(tintDrawable, tintColor)
             progressBar.setIndeterminateDrawable(tintDrawable)
             progressBar.invalidate()
         } catch (e: Exception) {
