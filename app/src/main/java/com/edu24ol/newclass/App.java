@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.lorlanex.android.base.module.AbsApp;
 import com.lorlanex.android.highavailable.HighAvailable;
 import com.lorlanex.android.platform.metrics.AppMetrics;
+import com.lorlanex.android.platform.share.ShareManager;
 import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
@@ -37,6 +38,7 @@ public class App extends AbsApp {
         new RepositoryStartTask(config).run();
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
+        ShareManager.getInstance().init(this);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

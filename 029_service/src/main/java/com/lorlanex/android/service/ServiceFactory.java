@@ -1,6 +1,7 @@
 package com.lorlanex.android.service;
 
 import com.lorlanex.android.service.account.IAccountService;
+import com.lorlanex.android.service.discover.IDiscoverService;
 import com.sankuai.waimai.router.Router;
 
 /**
@@ -25,5 +26,10 @@ public final class ServiceFactory {
 
     public static IConfigService getConfigService(String key) {
         return Router.getService(IConfigService.class, key);
+    }
+
+    /** Null when no discover module is in the app. */
+    public static IDiscoverService getDiscoverService() {
+        return Router.getService(IDiscoverService.class, "discover");
     }
 }

@@ -61,7 +61,7 @@ class ShareDialogActivity : Activity(),
     lateinit var sharePopBinding: ShareActivityDialogBinding
     private var mAddContentView: View? = null
 
-    var datas: List<ShareTypeModel>? = ShareModelManger.getFilterArrayList(ShareModelManger.getDefaultDatas())
+    var datas: List<ShareTypeModel>? = ShareModelManger.getFilterArrayList(ShareModelManger.defaultDatas)
     internal var shareBitmap: Bitmap? = null
 
     /*自定义主题*/
@@ -161,8 +161,9 @@ class ShareDialogActivity : Activity(),
         recyclerView.layoutManager = LinearLayoutManager(sharePopBinding.root.context, LinearLayoutManager.HORIZONTAL, false)
 
         shareTypeAdapter = ShareTypeAdapter(this).apply {
-            baseOnItemClickListener = object : BaseOnItemClickListener<ShareTypeModel> {
-                override fun onItemClick(shareTypeModel: ShareTypeModel, position: Int) {
+            setBaseOnItemClickListener(object : BaseOnItemClickListener<ShareTypeModel?> {
+                override fun onItemClick(item: ShareTypeModel?, position: Int) {
+                    val shareTypeModel = item ?: return
                     // Only the generate-image and poster items keep the dialog visible. Every
                     // other share target shrinks the window to near-invisible while the share
                     // runs.
@@ -170,7 +171,7 @@ class ShareDialogActivity : Activity(),
                             && shareTypeModel !== ShareTypeModel.SHARE_GENERATE_POSTER)
                     handleShareClick(shareTypeModel, showTransparentBackground)
                 }
-            }
+            })
         }
 
         recyclerView.addItemDecoration(ShareItemDecoration(this@ShareDialogActivity))
@@ -331,15 +332,13 @@ class ShareDialogActivity : Activity(),
         }
 
         shareHandler.handleShareClick(shareTypeModel, object : ShareHandler.OnGetShareInfoCallAction {
-            override fun getShareBitmap(): Bitmap? {
-                // The bitmap is resolved only when the handler asks for it, so view content is
-                // rendered at share time.
-                return this@ShareDialogActivity.getShareBitmap()
-            }
+            // The bitmap is resolved only when the handler asks for it, so view content is
+            // rendered at share time.
+            override val shareBitmap: Bitmap?
+                get() = this@ShareDialogActivity.getShareBitmap()
 
-            override fun getShareUrl(): String? {
-                return shareUrl
-            }
+            override val shareUrl: String?
+                get() = this@ShareDialogActivity.shareUrl
         })
 
     }

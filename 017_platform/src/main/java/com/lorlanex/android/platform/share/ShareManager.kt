@@ -180,7 +180,7 @@ class ShareManager private constructor() {
      * @param customPopTheme 自定义主题
      */
     @JvmOverloads
-    fun share(context: Activity, shareListener: SharePopListener? = null, shareTypeModelList: List<ShareTypeModel> = ShareModelManger.getDefaultDatas(),
+    fun share(context: Activity, shareListener: SharePopListener? = null, shareTypeModelList: List<ShareTypeModel> = ShareModelManger.defaultDatas,
               shareUrl: String? = null, shareBitmap: Bitmap? = null, activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null, customPopTheme: Int = -1) {
         // With an empty list no dialog is shown and only an error is logged.
         if (availableShareModelTypeList.isEmpty() && availableShareModelTypeList.isEmpty()) {
@@ -194,15 +194,15 @@ class ShareManager private constructor() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if (activity is ShareDialogActivity) {
                     shareListener?.let {
-                        activity.setSharePopListener(it)
+                        activity.sharePopListener = it
                     }
                     // The requested items are filtered at dialog creation, not when share is
                     // called.
-                    activity.setDatas(ShareModelManger.getFilterArrayList(shareTypeModelList))
+                    activity.datas = ShareModelManger.getFilterArrayList(shareTypeModelList)
                     shareBitmap?.let {
-                        activity.setShareBitmap(it)
+                        activity.shareBitmap = it
                     }
-                    activity.setCustomPopTheme(customPopTheme)
+                    activity.customPopTheme = customPopTheme
                     // Held weakly so the singleton does not keep the destroyed dialog activity
                     // alive.
                     ref = WeakReference(activity)

@@ -54,7 +54,7 @@ object ShareModelManger {
      * Keeps only entries found in ShareManager's available list, in their original order. A null
      * entry survives only if that list contains null.
      */
-    fun getFilterArrayList(list: List<ShareTypeModel?>): List<ShareTypeModel?> {
+    fun getFilterArrayList(list: List<ShareTypeModel>): List<ShareTypeModel> {
         return list.filter { shareModel -> ShareManager.instance.availableShareModelTypeList.contains(shareModel) }
     }
 

@@ -44,7 +44,7 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, var shar
      * initView reads this during construction, before a subclass's own initializers run. A
      * subclass override backed by a stored field is therefore not yet assigned at that point.
      */
-    open val defaultDatas: ArrayList<ShareTypeModel> = ShareModelManger.getDefaultDatas()
+    open val defaultDatas: ArrayList<ShareTypeModel> = ShareModelManger.defaultDatas
 
     //图片类型分享数据
     val pictureTypeDatas: ArrayList<ShareTypeModel>
@@ -62,7 +62,7 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, var shar
     private var showEveryTimeInit = false
 
     init {
-        pictureTypeDatas = ShareModelManger.getPictureTypeDatas()
+        pictureTypeDatas = ShareModelManger.pictureTypeDatas
         shareHandler = PopWindowShareHandler(
             mContext,
             object : SharePopListener.ForwardAndShareListener {

@@ -1,6 +1,8 @@
 package com.lorlanex.android.service.discover
 
+import android.app.Activity
 import android.content.Context
+import com.edu24.data.server.discover.entity.ArticleInfo
 import com.sankuai.waimai.router.common.DefaultUriRequest
 
 /**
@@ -38,5 +40,9 @@ object DiscoverRouter {
 
     fun startDiscoverAttentionActivity(context: Context, uid: Long, tabIndex: Int) {
         DefaultUriRequest(context, "/discover/attention").putExtra("uid", uid).putExtra("tabIndex", tabIndex).start()
+    }
+
+    fun startDiscoverForwardDynamicActivity(activity: Activity, articleInfo: ArticleInfo) {
+        DefaultUriRequest(activity, "/discover/forwardDynamic").putExtra("articleInfo", articleInfo).start()
     }
 }

@@ -57,12 +57,12 @@ class PopWindowShareHandler(context: Context, sharePopListener: SharePopListener
     /**
      * This handler does nothing with generated pictures; both overloads are empty.
      */
-    override fun handleGeneratePic(newContentView: View, datas: List<ShareTypeModel?>) {
+    override fun handleGeneratePic(newContentView: View, datas: List<ShareTypeModel>) {
     }
 
     override fun handleGeneratePic(
         shareBitmap: Bitmap,
-        datas: List<ShareTypeModel?>
+        datas: List<ShareTypeModel>
     ) {
     }
 

@@ -16,14 +16,14 @@ class ShareDialogShareHandler : ShareHandler {
         sharePopListener
     )
 
-    override fun handleGeneratePic(newContentView: View, datas: List<ShareTypeModel?>) {
+    override fun handleGeneratePic(newContentView: View, datas: List<ShareTypeModel>) {
         // With any other context, both overloads do nothing.
         if (context is IHandleGeneratePic) {
             (context as IHandleGeneratePic).handleGeneratePic(newContentView, datas)
         }
     }
 
-    override fun handleGeneratePic(shareBitmap: Bitmap, datas: List<ShareTypeModel?>) {
+    override fun handleGeneratePic(shareBitmap: Bitmap, datas: List<ShareTypeModel>) {
         if (context is IHandleGeneratePic) {
             (context as IHandleGeneratePic).handleGeneratePic(shareBitmap, datas)
         }

@@ -43,7 +43,7 @@ abstract class ShareHandler(val context: Context, var sharePopListener: SharePop
 
     @JvmOverloads
     fun shareWeChatWebType(activity: Activity, shareMedia: SHARE_MEDIA?, shareTitle: String?, shareUrl: String?, description: String? = activity.getString(R.string.platform_app_slogan_notice)) {
-        WxShareUtilV2.shareWeChatWebType(activity, shareMedia, shareTitle, shareUrl, description, umShareListener = umShareListener)
+        WxShareUtilV2.shareWeChatWebType(activity, shareMedia, shareTitle, shareUrl, description, shareListener = umShareListener)
     }
 
     @JvmOverloads
@@ -173,15 +173,14 @@ abstract class ShareHandler(val context: Context, var sharePopListener: SharePop
         }
     }
 
-    override val shareBitmap: Bitmap?
-        get() {
+    override fun getShareBitmap(): Bitmap? {
             // The bitmap comes from the context; any other context gives null.
             return if (context is IGetShareBitmap) {
                 (context.shareBitmap)
             } else {
                 null
             }
-        }
+    }
 
     interface OnGetShareInfoCallAction {
         val shareBitmap: Bitmap?

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import com.sankuai.waimai.router.core.OnCompleteListener;
 import com.sankuai.waimai.router.core.UriRequest;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -67,6 +68,11 @@ public class DefaultUriRequest extends UriRequest {
 
     public DefaultUriRequest putExtra(String key, Parcelable value) {
         extras().putParcelable(key, value);
+        return this;
+    }
+
+    public DefaultUriRequest putExtra(String key, Serializable value) {
+        extras().putSerializable(key, value);
         return this;
     }
 
