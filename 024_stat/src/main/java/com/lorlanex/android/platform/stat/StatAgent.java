@@ -25,9 +25,11 @@ import org.json.JSONObject;
 public class StatAgent extends BaseStat {
 
     public static void onEvent(Context context, String eventId) {
+        onSensorsEvent(context, eventId);
     }
 
     public static void onEvent(Context context, String eventId, String action, String label) {
+        onSensorsEvent(context, eventId, action, label);
     }
 
     //==========================自定义事件开始===============================

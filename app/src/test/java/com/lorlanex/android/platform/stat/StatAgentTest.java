@@ -31,6 +31,14 @@ public class StatAgentTest {
     }
 
     @Test
+    public void plainEventsReachTheAnalytics() throws Exception {
+        StatAgent.onEvent(context, "Login_clickWeChat");
+        last("Login_clickWeChat");
+        StatAgent.onEvent(context, "Play_Speed", "speed", "1.5X");
+        assertEquals("1.5X", last("Play_Speed").properties.getString("speed"));
+    }
+
+    @Test
     public void bannerShortOverloadSendsBelongBlockAndZeroStrategy() throws Exception {
         StatAgent.onClickBanner(context, "home", "seat1", "b", "http://x", "2");
         JSONObject p = last("clickBanner").properties;
