@@ -87,9 +87,7 @@ abstract class GenericSectionAdapter<F> : RecyclerView.Adapter<SectionViewHolder
      * 通过列表中的position获取具体在哪一个组中
      */
     override fun getSectionForPosition(position: Int): Int {
-        if (position == 0) {
-            return 0
-        }
+        // No shortcut for position 0: leading sections with empty or null lists take no positions.
         var secPos = 0
         for (i in mPairs.indices) {
             if (position >= secPos && position < secPos + (mPairs[i].second?.size ?: 0)) {
