@@ -198,8 +198,10 @@ public class CommonListDialog<T extends ListItemBean> extends  Dialog {
                         // clicked, so the int cast has a value to read.
                         int position = (int) v.getTag(R.id.text_item_name);
                         dismiss();
-                        if (mOnItemClickListener != null){
-                            mOnItemClickListener.onItemClick(getItem(position), position);
+                        // The adapter base class has its own mOnItemClickListener, so the dialog's is named
+                        // explicitly.
+                        if (CommonListDialog.this.mOnItemClickListener != null){
+                            CommonListDialog.this.mOnItemClickListener.onItemClick(getItem(position), position);
                         }
                     }
                 });

@@ -146,9 +146,11 @@ public class SelectListDialog<T extends ListItemBean> extends Dialog {
                     @Override
                     public void onClick(View v) {
                         int position = (int) v.getTag(R.id.text_item_name);
-                        if (mOnItemClickListener != null) {
+                        // The adapter base class has its own mOnItemClickListener, so the dialog's is named
+                        // explicitly.
+                        if (SelectListDialog.this.mOnItemClickListener != null) {
                             // The listener runs before the optional dismiss.
-                            mOnItemClickListener.onItemClick(getItem(position), position);
+                            SelectListDialog.this.mOnItemClickListener.onItemClick(getItem(position), position);
                         }
 
                         if (mIsClickItemDiss) {
