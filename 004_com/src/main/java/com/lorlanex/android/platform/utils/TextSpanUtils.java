@@ -9,6 +9,7 @@ public class TextSpanUtils {
 
 
     public static void setupTextSpan(String str, SpannableStringBuilder spanStr, boolean setSizeSpan, int sizeSpan, boolean setColorSpan, int colorSpan) {
+        spanStr.clearSpans();
         spanStr.clear();
         spanStr.append(str);
         int[] digitalStartIndex = RegExpUtils.findDigitalRange(str);
@@ -25,6 +26,7 @@ public class TextSpanUtils {
 
     public static void userNameHightLightTextSpan(String str, SpannableStringBuilder spanStr, int colorSpan) {
         try {
+            spanStr.clearSpans();
             spanStr.clear();
             spanStr.append(str);
             int[] uNameRange = RegExpUtils.findUserNameRange(str);

@@ -22,7 +22,7 @@ public class UriUtils {
 
     public static String changeToHttp(String url) {
         if (url != null && url.startsWith("https:")) {
-            url = url.replace("https:", "http:");
+            url = "http:" + url.substring("https:".length());
         }
         return url;
     }

@@ -75,7 +75,9 @@ public class SignTextSpan extends ReplacementSpan {
         this.textPaddingBottom = bottom;
 
         // recalculate the background width and height
-        calculateBgWidthAndHeight(this.mText);
+        if (mTextPaint != null) {
+            calculateBgWidthAndHeight(this.mText);
+        }
     }
 
     private void initPaint() {
@@ -126,6 +128,10 @@ public class SignTextSpan extends ReplacementSpan {
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int i1, float x, int i2, int y, int i3, Paint paint) {
+        // An empty label builds no paints (see the constructor): draw nothing.
+        if (mTextPaint == null) {
+            return;
+        }
         // 以 TextView 文字的垂直中心为基准居中绘制
         float textViewBaseLine = y;
         Paint.FontMetrics textMetrics = paint.getFontMetrics();

@@ -46,6 +46,19 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         this(context, null);
     }
 
+    /** Selection limit: 0 or less means no limit. */
+    public void setMaxSelectCount(int count) {
+        mSelectedMax = count;
+    }
+
+    public void setOnSelectListener(OnSelectListener listener) {
+        mOnSelectListener = listener;
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        mOnTagClickListener = listener;
+    }
+
     /**
      * Attaches the adapter, starts from an empty selection and builds the tags.
      */
