@@ -56,9 +56,16 @@ public class PlatformUtilsTest {
         ActivitiesStack stack = ActivitiesStack.getInstance();
         assertSame(home.get(), stack.getHomeActivity());
         assertSame(home.get(), stack.getLastCreateActivity());
-        assertTrue(stack.isActivityLaunched(HomeActivity.class.getName()));
-        home.pause().stop().destroy();
-        assertFalse(stack.isActivityLaunched(HomeActivity.class.getName()));
+        // other tests leave HomeActivities alive in this process-wide stack, so launch tracking is
+        // checked on an activity only this test starts
+        ActivityController<OtherActivity> other = Robolectric.buildActivity(OtherActivity.class).setup();
+        assertSame(other.get(), stack.getLastCreateActivity());
+        assertTrue(stack.isActivityLaunched(OtherActivity.class.getName()));
+        other.pause().stop().destroy();
+        assertFalse(stack.isActivityLaunched(OtherActivity.class.getName()));
+    }
+
+    public static class OtherActivity extends android.app.Activity {
     }
 
     @Test
