@@ -131,7 +131,7 @@ public class BaseVideoPlaySpeedView extends RelativeLayout {
      * Both arrays are read by the same index, 0 to 5, in the order of the six speed views. This is
      * the index passed to setCurrentSelectedView and onVideoSpeedSelected.
      */
-    public static float[] rateSelect = new float[]{0.8f, 1.0f, 1.2f, 1.3f, 1.5f, 1.7f};
+    public static float[] rateSelect = new float[]{0.8f, 1.0f, 1.2f, 1.3f, 1.5f, 2.0f};
     public static String[] rateSelectText = new String[]{"0.8X", "1.0X", "1.2X", "1.3X", "1.5X", "2.0X"};
 
     /**

@@ -1,0 +1,14 @@
+package com.lorlanex.android.platform.utils;
+
+import java.util.Locale;
+
+/** String helpers of the platform. */
+public class StringUtils {
+    /** A download speed in bytes per second as "512KB/s", or "1.5MB/s" from 1 MB/s on. */
+    public static String getNetSpeedString(long bytesPerSecond) {
+        if (bytesPerSecond >= 1024 * 1024) {
+            return String.format(Locale.US, "%.1fMB/s", bytesPerSecond / (1024f * 1024f));
+        }
+        return (Math.max(0, bytesPerSecond) / 1024) + "KB/s";
+    }
+}

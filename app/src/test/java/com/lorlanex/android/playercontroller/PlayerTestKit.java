@@ -1,0 +1,82 @@
+package com.lorlanex.android.playercontroller;
+
+import android.os.SystemClock;
+import android.view.*;
+import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.account.IAccountService;
+import com.sankuai.waimai.router.service.ServiceLoader;
+import org.robolectric.shadows.ShadowLooper;
+import java.lang.reflect.*;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/** Fake app/account services for the player screens, touches, and the main looper's clock. */
+public final class PlayerTestKit {
+    /** The app service's stored consent to play over mobile data. */
+    public static boolean allowMobile;
+
+    public static void registerServices() throws Exception {
+        allowMobile = true;
+        register(IAppService.class, "app", (p, m, a) -> {
+            switch (m.getName()) {
+                case "isAllowMobileNetPlayVideo": return allowMobile;
+                case "setIsAllowMobileNetPlayVideo": allowMobile = (Boolean) a[1]; return null;
+                case "getVideoDefinition": return 2;
+                default: throw new UnsupportedOperationException(m.getName());
+            }
+        });
+        register(IAccountService.class, "account", (p, m, a) -> m.getName().equals("getUid") ? 42L : null);
+    }
+
+    /** Registers a proxy instance as the singleton implementation of iface under key. */
+    @SuppressWarnings({"unchecked", "deprecation"})
+    private static void register(Class<?> iface, String key, InvocationHandler h) throws Exception {
+        Class<?> impl = Proxy.getProxyClass(iface.getClassLoader(), iface);
+        ServiceLoader.put(iface, key, impl, true);
+        Field f = ServiceLoader.class.getDeclaredField("sSingletons");
+        f.setAccessible(true);
+        ((Map<Class<?>, Object>) f.get(null)).put(impl, Proxy.newProxyInstance(iface.getClassLoader(), new Class<?>[]{iface}, h));
+    }
+
+    public static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private static void touch(View v, long down, int action, float fx, float fy) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, v.getWidth() * fx, v.getHeight() * fy, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A tap at the centre; waits out the double-tap timeout so it counts as a single tap. */
+    public static void tap(View v) {
+        long d = SystemClock.uptimeMillis();
+        touch(v, d, MotionEvent.ACTION_DOWN, .5f, .5f);
+        idle(50);
+        touch(v, d, MotionEvent.ACTION_UP, .5f, .5f);
+        idle(400);
+    }
+
+    public static void doubleTap(View v) {
+        for (int i = 0; i < 2; i++) {
+            long d = SystemClock.uptimeMillis();
+            touch(v, d, MotionEvent.ACTION_DOWN, .5f, .5f);
+            idle(40);
+            touch(v, d, MotionEvent.ACTION_UP, .5f, .5f);
+            idle(60);
+        }
+        idle(400);
+    }
+
+    /** A swipe between two points given as fractions of the view's size. */
+    public static void swipe(View v, float fx1, float fy1, float fx2, float fy2) {
+        long d = SystemClock.uptimeMillis();
+        touch(v, d, MotionEvent.ACTION_DOWN, fx1, fy1);
+        for (int i = 1; i <= 5; i++) {
+            idle(20);
+            touch(v, d, MotionEvent.ACTION_MOVE, fx1 + (fx2 - fx1) * i / 5, fy1 + (fy2 - fy1) * i / 5);
+        }
+        touch(v, d, MotionEvent.ACTION_UP, fx2, fy2);
+        idle(50);
+    }
+}
