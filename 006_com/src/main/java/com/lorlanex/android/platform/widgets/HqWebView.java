@@ -11,6 +11,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -21,6 +22,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.lorlanex.android.highavailable.webview.HAWebViewClientHandler;
 import com.lorlanex.android.platform.widget.R;
 
 /**
@@ -37,6 +39,8 @@ public class HqWebView extends WebView {
     public static boolean DEBUG = false;
 
     private OnWebViewEventCallBack mCallBack;
+    /** Marks hosts that fail on the network and re-fetches their pages through HTTP-DNS. */
+    private final HAWebViewClientHandler mHAHandler = new HAWebViewClientHandler();
 
     /**
      * Every constructor passes the WebView the context from getFixedContext. On API 21–22,
@@ -156,6 +160,7 @@ public class HqWebView extends WebView {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            mHAHandler.onReceivedError(view, errorCode, description, failingUrl);
             if (mCallBack != null) {
                 mCallBack.onWebReceivedError(view, errorCode, description, failingUrl);
             }
@@ -211,7 +216,15 @@ public class HqWebView extends WebView {
                     return webResourceResponse;
                 }
             }
-            return super.shouldInterceptRequest(view, request);
+            WebResourceResponse haResponse = mHAHandler.shouldInterceptRequest(view, request);
+            return haResponse != null ? haResponse : super.shouldInterceptRequest(view, request);
+        }
+
+        @TargetApi(Build.VERSION_CODES.M)
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            mHAHandler.onReceivedError(view, request, error);
+            super.onReceivedError(view, request, error);
         }
     }
 

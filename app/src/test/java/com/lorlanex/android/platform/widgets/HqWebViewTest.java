@@ -62,4 +62,28 @@ public class HqWebViewTest {
         shadow.getWebViewClient().onPageFinished(web, "https://c");
         assertEquals(5, events.size());
     }
+
+    @Test
+    public void networkErrorsMarkTheHostForHttpDnsAndStillReachTheCallback() {
+        HqWebView web = new HqWebView(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        List<Integer> errors = new ArrayList<>();
+        web.setCallBack(new HqWebView.DefaultWebViewEventCallBack() {
+            @Override public void onWebReceivedError(WebView v, int code, String d, String url) { errors.add(code); }
+        });
+        com.lorlanex.android.highavailable.dns.DirtyHost.clearAll();
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse("https://m.example.test/page"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, request, new android.webkit.WebResourceError() {
+            public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "lookup"; }
+        });
+        assertTrue(com.lorlanex.android.highavailable.dns.DirtyHost.isDirtyHost("m.example.test"));
+        assertEquals(Collections.singletonList(android.webkit.WebViewClient.ERROR_HOST_LOOKUP), errors);
+    }
 }
