@@ -13,7 +13,11 @@ import java.util.List;
 import base.IBaseVideoView;
 import base.IVideoPlayer;
 
-/** The list (feed) video view: a TextureView over one IJKMediaPlayer; reports when its surface comes and goes. */
+/**
+ * The list (feed) video view: a TextureView over one IJKMediaPlayer; reports when its surface comes and goes.
+ * Opening a path starts playback once prepared, from the position set with setPosition, at the rate set with
+ * setRate. Subclasses can follow playback through the protected on*() hooks, which do nothing here.
+ */
 public class ListVideoView extends TextureView implements IBaseVideoView {
     private IJKMediaPlayer mMediaPlayer;
     private SurfaceEventListener mSurfaceEventListener;
@@ -102,7 +106,9 @@ public class ListVideoView extends TextureView implements IBaseVideoView {
                 start();
             }
         });
+        player.setOnSeekCompleteListener(mp -> onVideoSeekComplete(mp.getCurrentPosition()));
         player.setOnCompletionListener(mp -> {
+            onVideoCompleted();
             if (mOnCompletionListener != null) {
                 mOnCompletionListener.onCompletion(mp);
             }
@@ -141,6 +147,7 @@ public class ListVideoView extends TextureView implements IBaseVideoView {
             return;
         }
         mMediaPlayer.start();
+        onVideoResumed(mMediaPlayer.getCurrentPosition());
         if (mOnPlayStateChangeListener != null) {
             if (!mFirstPlayDone) {
                 mOnPlayStateChangeListener.onFirstPlay();
@@ -148,7 +155,10 @@ public class ListVideoView extends TextureView implements IBaseVideoView {
             mOnPlayStateChangeListener.onMediaPlay();
             mOnPlayStateChangeListener.onStartEvent();
         }
-        mFirstPlayDone = true;
+        if (!mFirstPlayDone) {
+            mFirstPlayDone = true;
+            onVideoFirstPlay();
+        }
         for (OnPlayEventListener l : new ArrayList<>(mOnPlayEventListeners)) {
             l.onMediaStart();
         }
@@ -161,6 +171,7 @@ public class ListVideoView extends TextureView implements IBaseVideoView {
             return;
         }
         mMediaPlayer.pause();
+        onVideoPaused();
         if (mOnPlayStateChangeListener != null) {
             mOnPlayStateChangeListener.onMediaPause();
             mOnPlayStateChangeListener.onPauseEvent();
@@ -229,9 +240,32 @@ public class ListVideoView extends TextureView implements IBaseVideoView {
     @Override
     public void release() {
         if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                onVideoPaused();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+    }
+
+    /** A seek of the current video has completed, now at positionMs. */
+    protected void onVideoSeekComplete(long positionMs) {
+    }
+
+    /** The current video played to its end; called before the OnCompletionListener. */
+    protected void onVideoCompleted() {
+    }
+
+    /** The player has just (re)started playing at positionMs; called before the play-state listener. */
+    protected void onVideoResumed(long positionMs) {
+    }
+
+    /** The current video has just started playing for the first time, after the play-state listener. */
+    protected void onVideoFirstPlay() {
+    }
+
+    /** The player stopped playing: paused (before the play-state listener), or released while playing. */
+    protected void onVideoPaused() {
     }
 
     @Override
