@@ -2,13 +2,17 @@ package com.edu24ol.newclass;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 
+import com.lorlanex.android.account.AccountConfig;
+import com.lorlanex.android.account.ModuleConfig;
 import com.lorlanex.android.base.module.AbsApp;
 import com.lorlanex.android.highavailable.HighAvailable;
 import com.lorlanex.android.platform.metrics.AppMetrics;
 import com.lorlanex.android.platform.share.ShareManager;
 import com.lorlanex.android.platform.utils.ActivitiesStack;
+import com.lorlanex.android.platform.utils.DeviceUtils;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
 
@@ -36,6 +40,14 @@ public class App extends AbsApp {
                 .setUserAgent("newclass/" + VERSION_NAME)
                 .create();
         new RepositoryStartTask(config).run();
+        AccountConfig.setConfig(new ModuleConfig.Builder(this)
+                .setAppId(APP_ID)
+                .setAppVersionName(VERSION_NAME)
+                .setOrgId(SCH_ID)
+                .setUserAgent(config.getUserAgent())
+                .setDeviceId(DeviceUtils.getDeviceId(this))
+                .setPhoneModel(Build.MODEL)
+                .build());
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.edu24ol.metrics.MetricsService;
+import com.lorlanex.android.account.AccountConfig;
 import com.edu24ol.newclass.ui.home.HomeActivity;
 import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.repository.RepositoryApiConfig;
@@ -24,6 +25,7 @@ public class AppStartTest {
     public void appSetsConfigsAndHomeShowsItsPage() {
         assertEquals(App.APP_ID, RepositoryApiConfig.getConfig().getAppId());
         assertTrue(MetricsService.getInstance().isInitialized());
+        assertEquals(App.APP_ID, AccountConfig.getConfig().getAppId());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView title = home.findViewById(R.id.home_title);
         assertEquals(View.VISIBLE, title.getVisibility());
