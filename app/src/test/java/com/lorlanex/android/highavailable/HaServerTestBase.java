@@ -16,13 +16,14 @@ import java.io.File;
 public abstract class HaServerTestBase {
 
     protected StubServer server;
+    private String previousDnsUrl;
 
     @Before
     public void startServer() throws Exception {
         File data = File.createTempFile("ha-stub", ".json");
         data.delete();
         server = new StubServer(data.toPath()).start(0);
-        System.setProperty("ha.dns.url", server.url());
+        previousDnsUrl = System.setProperty("ha.dns.url", server.url());
         DnsManager.setDns(new HuanqiuDns());
         CacheAddress.clearAll();
         DirtyHost.clearAll();
@@ -32,6 +33,10 @@ public abstract class HaServerTestBase {
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("ha.dns.url");
+        if (previousDnsUrl == null) {
+            System.clearProperty("ha.dns.url");
+        } else {
+            System.setProperty("ha.dns.url", previousDnsUrl);
+        }
     }
 }
