@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.edu24.data.server.entity.Course;
@@ -71,19 +72,7 @@ public class CourseDao extends AbstractDao<Course, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Course entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getCourse_id());
-        stmt.bindLong(3, entity.getUserId());
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
-        }
-        stmt.bindLong(5, entity.getCategory());
-        stmt.bindLong(6, entity.getSecond_category());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "DBLESSON" (DBLesson), in the form greenDAO's generator gives. */
@@ -102,44 +103,7 @@ public class DBLessonDao extends AbstractDao<DBLesson, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBLesson entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        Integer study_progress = entity.getStudy_progress();
-        if (study_progress != null) {
-            stmt.bindLong(2, study_progress);
-        }
-        String download_url = entity.getDownload_url();
-        if (download_url != null) {
-            stmt.bindString(3, download_url);
-        }
-        Integer duration = entity.getDuration();
-        if (duration != null) {
-            stmt.bindLong(4, duration);
-        }
-        Integer finish_rate = entity.getFinish_rate();
-        if (finish_rate != null) {
-            stmt.bindLong(5, finish_rate);
-        }
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(6, title);
-        }
-        String hd_url = entity.getHd_url();
-        if (hd_url != null) {
-            stmt.bindString(7, hd_url);
-        }
-        String md_url = entity.getMd_url();
-        if (md_url != null) {
-            stmt.bindString(8, md_url);
-        }
-        String sd_url = entity.getSd_url();
-        if (sd_url != null) {
-            stmt.bindString(9, sd_url);
-        }
-        stmt.bindLong(10, entity.getResource_id());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "DBLESSON_RELATION" (DBLessonRelation), in the form greenDAO's generator gives. */
@@ -84,28 +85,7 @@ public class DBLessonRelationDao extends AbstractDao<DBLessonRelation, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBLessonRelation entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getCourseId());
-        stmt.bindLong(3, entity.getCategoryId());
-        stmt.bindLong(4, entity.getGoodsId());
-        stmt.bindLong(5, entity.getLessonId());
-        stmt.bindLong(6, entity.getResourceId());
-        Long lessonDownloadId = entity.getLessonDownloadId();
-        if (lessonDownloadId != null) {
-            stmt.bindLong(7, lessonDownloadId);
-        }
-        Integer lessonCanDownload = entity.getLessonCanDownload();
-        if (lessonCanDownload != null) {
-            stmt.bindLong(8, lessonCanDownload);
-        }
-        Integer lessonWatchStatus = entity.getLessonWatchStatus();
-        if (lessonWatchStatus != null) {
-            stmt.bindLong(9, lessonWatchStatus);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "DBPLAY_RECORD" (DBPlayRecord), in the form greenDAO's generator gives. */
@@ -102,36 +103,7 @@ public class DBPlayRecordDao extends AbstractDao<DBPlayRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBPlayRecord entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getLid());
-        stmt.bindLong(3, entity.getCid());
-        stmt.bindLong(4, entity.getEid());
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(5, userId);
-        }
-        stmt.bindLong(6, entity.getPosition());
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(7, name);
-        }
-        String subjectName = entity.getSubjectName();
-        if (subjectName != null) {
-            stmt.bindString(8, subjectName);
-        }
-        String courseName = entity.getCourseName();
-        if (courseName != null) {
-            stmt.bindString(9, courseName);
-        }
-        stmt.bindLong(10, entity.getWatchTime());
-        stmt.bindLong(11, entity.getWatchType());
-        stmt.bindLong(12, entity.getGoodsId());
-        stmt.bindLong(13, entity.getLiveProductId());
-        stmt.bindLong(14, entity.getResourceId());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
