@@ -15,6 +15,11 @@ import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.platform.utils.DeviceUtils;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
+import com.lorlanex.android.service.CustomOnCompleteListener;
+import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IPrefService;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.service.ServiceLoader;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -31,6 +36,10 @@ public class App extends AbsApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The app's own service, registered as the generated ServiceInit classes register theirs.
+        ServiceLoader.put(IAppService.class, "app", AppServiceImpl.class, true);
+        ServiceLoader.put(IPrefService.class, "app", AppServiceImpl.class, true);
+        Router.setGlobalOnCompleteListener(CustomOnCompleteListener.INSTANCE);
         CommonModuleConfig config = new CommonModuleConfig.Builder()
                 .setAppId(APP_ID)
                 .setSchId(SCH_ID)

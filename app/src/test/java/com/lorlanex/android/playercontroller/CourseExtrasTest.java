@@ -2,10 +2,9 @@ package com.lorlanex.android.playercontroller;
 
 import static com.lorlanex.android.playercontroller.PlayerTestKit.idle;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import android.content.Context;
 import android.net.*;
 import android.view.View;
+import com.lorlanex.android.service.ServiceFactory;
 import android.widget.TextView;
 import com.edu24ol.ijkwrapper.IJKMediaPlayer;
 import com.lorlanex.android.playercontroller.util.PrefUtils;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.Arrays;
 import io.vov.vitamio.caidao.LectureView;
 
@@ -25,12 +23,6 @@ public class CourseExtrasTest extends CoursePlayerTestBase {
         mc.setCurrentCourseRecordDetailBean(lessons.get(lesson), true);
         mc.setPlayVideoPath(true);
         idle(IJKMediaPlayer.PREPARE_DELAY_MS + 100);
-    }
-
-    private void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-                NetworkInfo.State.CONNECTED));
     }
 
     @Test
@@ -91,18 +83,21 @@ public class CourseExtrasTest extends CoursePlayerTestBase {
         }
         assertEquals(Arrays.asList("barragefalse", "barragetrue", "send", "share", "gift", "cast", "feedback", "settings"), calls);
 
-        // On mobile data without consent the warning shows instead of playing; "continue" stores consent and plays.
+        // On mobile data without consent the warning shows instead of playing; "continue" stores consent
+        // through the app service and plays; the next mobile-data play goes on without the warning.
         network(ConnectivityManager.TYPE_MOBILE);
-        PlayerTestKit.allowMobile = false;
         reload(2);
         View notice = mc.findViewById(R.id.course_video_mobile_net_notice_root_view);
         assertEquals(View.VISIBLE, notice.getVisibility());
         assertFalse(mc.isPlaying());
         mc.findViewById(R.id.course_video_mobile_net_continue_view).performClick();
         idle(400);
-        assertTrue(PlayerTestKit.allowMobile);
+        assertTrue(ServiceFactory.getAppService().isAllowMobileNetPlayVideo(activity));
         assertTrue(mc.isPlaying());
         assertEquals(View.GONE, notice.getVisibility());
+        reload(1);
+        assertEquals(View.GONE, notice.getVisibility());
+        assertTrue(mc.isPlaying());
 
         // A url the player cannot open: the error view; once it can, retry plays it.
         network(ConnectivityManager.TYPE_WIFI);

@@ -1,7 +1,10 @@
 package com.lorlanex.android.playercontroller;
 
 import static com.lorlanex.android.playercontroller.PlayerTestKit.idle;
+import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
+import android.content.Context;
+import android.net.*;
 import android.view.ViewGroup;
 import com.edu24.data.models.CourseRecordDetailBean;
 import com.edu24.data.server.entity.Course;
@@ -9,6 +12,7 @@ import com.edu24ol.ijkwrapper.IJKMediaPlayer;
 import com.edu24ol.newclass.storage.DbStore;
 import org.junit.*;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.*;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -65,6 +69,7 @@ public abstract class CoursePlayerTestBase {
             mc.showLoadingVideoError();
             return true;
         });
+        network(ConnectivityManager.TYPE_WIFI);
         mc.setPlayVideoPath(true);
         idle(IJKMediaPlayer.PREPARE_DELAY_MS + 1200);
     }
@@ -73,6 +78,12 @@ public abstract class CoursePlayerTestBase {
     public void closeCourseScreen() {
         mc.onDestroy();
         RxJavaHooks.reset();
+    }
+
+    protected void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                NetworkInfo.State.CONNECTED));
     }
 
     protected CommonVideoView video() {

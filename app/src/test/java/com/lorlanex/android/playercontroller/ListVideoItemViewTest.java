@@ -67,4 +67,24 @@ public class ListVideoItemViewTest {
         assertEquals(Arrays.asList("completion https://v.example/feed1.mp4", "error https://v.example/gone.mp4",
                 "error https://v.example/cut.mp4"), events);
     }
+
+    @Test
+    public void playsTheUrlOfTheDefinitionTheAppServiceAnswers() throws Exception {
+        IJKMediaPlayer.clearMedia();
+        for (int d = 1; d <= 3; d++) IJKMediaPlayer.putMedia("https://v.example/def" + d + ".mp4", 60_000);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListVideoItemView item = new ListVideoItemView(activity);
+        activity.setContentView(item, new ViewGroup.LayoutParams(-1, 400));
+        item.setPlayItem(new ListVideoPlayItem(null) {
+            @Override public String getPlayVideoUrl(int definition) { return "https://v.example/def" + definition + ".mp4"; }
+        });
+        item.playVideo(0);
+        idle(IJKMediaPlayer.PREPARE_DELAY_MS + 100);
+        assertEquals("https://v.example/def2.mp4", ((IJKMediaPlayer) item.mMediaController.getVideoPlayer()).getDataSource());
+
+        com.lorlanex.android.service.ServiceFactory.getAppService().setVideoDefinition(3);
+        item.mMediaController.setPlayVideoPath(false);
+        idle(IJKMediaPlayer.PREPARE_DELAY_MS + 100);
+        assertEquals("https://v.example/def3.mp4", ((IJKMediaPlayer) item.mMediaController.getVideoPlayer()).getDataSource());
+    }
 }

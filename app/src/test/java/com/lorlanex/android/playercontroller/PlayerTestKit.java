@@ -2,7 +2,6 @@ package com.lorlanex.android.playercontroller;
 
 import android.os.SystemClock;
 import android.view.*;
-import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.account.IAccountService;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import org.robolectric.shadows.ShadowLooper;
@@ -10,21 +9,10 @@ import java.lang.reflect.*;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Fake app/account services for the player screens, touches, and the main looper's clock. */
+/** A fake account service for the player screens (the app registers its own app service), touches, and the main looper's clock. */
 public final class PlayerTestKit {
-    /** The app service's stored consent to play over mobile data. */
-    public static boolean allowMobile;
 
     public static void registerServices() throws Exception {
-        allowMobile = true;
-        register(IAppService.class, "app", (p, m, a) -> {
-            switch (m.getName()) {
-                case "isAllowMobileNetPlayVideo": return allowMobile;
-                case "setIsAllowMobileNetPlayVideo": allowMobile = (Boolean) a[1]; return null;
-                case "getVideoDefinition": return 2;
-                default: throw new UnsupportedOperationException(m.getName());
-            }
-        });
         register(IAccountService.class, "account", (p, m, a) -> m.getName().equals("getUid") ? 42L : null);
     }
 

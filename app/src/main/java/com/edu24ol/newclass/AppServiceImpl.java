@@ -1,0 +1,267 @@
+package com.edu24ol.newclass;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IPrefService;
+import com.sankuai.waimai.router.Router;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * The app's own service under the router key "app": its settings and choices, kept in the app's
+ * common preferences, and its configuration (the Application's constants and the manifest's
+ * meta-data).
+ */
+public class AppServiceImpl implements IAppService, IPrefService {
+
+    public static final String COMMON_PREFERENCE = "preference.common";
+    /** The user's chosen exam categories (second category ids), a string set. */
+    public static final String KEY_INTENT_IDS = "intent_ids";
+    static final String KEY_ALLOW_MOBILE_NET_PLAY_VIDEO = "allow_mobile_net_play_video";
+    static final String KEY_VIDEO_DEFINITION = "video_definition";
+    /** The medium definition, as the player's own preferences default to. */
+    static final int DEFAULT_VIDEO_DEFINITION = 2;
+
+    @Override
+    public SharedPreferences getCommonPreference() {
+        return AbsApp.get().getSharedPreferences(COMMON_PREFERENCE, Context.MODE_PRIVATE);
+    }
+
+    /** A manifest meta-data value of the app, or null. */
+    private static String metaData(Context context, String name) {
+        try {
+            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            return bundle == null ? null : bundle.getString(name);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public Set<String> getIntentIds(Context context) {
+        return Collections.unmodifiableSet(new TreeSet<>(
+                getCommonPreference().getStringSet(KEY_INTENT_IDS, Collections.emptySet())));
+    }
+
+    @Override
+    public String getIntentIdString(Context context) {
+        return TextUtils.join(",", getIntentIds(context));
+    }
+
+    @Override
+    public String getWeChatAppId(Context context) {
+        return metaData(context, "WX_APP_ID");
+    }
+
+    @Override
+    public String getWbChatPayAppId(Context context) {
+        return metaData(context, "WX_APP_ID");
+    }
+
+    @Override
+    public String getWeChatAppSecret(Context context) {
+        return metaData(context, "WX_APP_SECRET");
+    }
+
+    @Override
+    public String getWeChatMallMiniProgramID(Context context) {
+        return metaData(context, "WX_MALL_MINI_PROGRAM_ID");
+    }
+
+    @Override
+    public String getWeChatLiveMiniProgramID() {
+        return metaData(AbsApp.get(), "WX_LIVE_MINI_PROGRAM_ID");
+    }
+
+    @Override
+    public String getWeChatTrainingCampId(Context context) {
+        return metaData(context, "WX_TRAINING_CAMP_ID");
+    }
+
+    @Override
+    public String getWeChatTrainingCampProgramID(Context context) {
+        return metaData(context, "WX_TRAINING_CAMP_PROGRAM_ID");
+    }
+
+    @Override
+    public void onAutoLoginSuccess(Context ctx, long uid) {
+    }
+
+    @Override
+    public void onAutoLoginFailure(Context ctx, Throwable throwable) {
+    }
+
+    @Override
+    public void registerPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        getCommonPreference().registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    @Override
+    public void unregisterPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        getCommonPreference().unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
+    @Override
+    public String getCategoryName(int courseId) {
+        return null;
+    }
+
+    @Override
+    public boolean isAllowMobileNetPlayVideo(Context context) {
+        return getCommonPreference().getBoolean(KEY_ALLOW_MOBILE_NET_PLAY_VIDEO, false);
+    }
+
+    @Override
+    public void setIsAllowMobileNetPlayVideo(Context context, boolean isAllow) {
+        getCommonPreference().edit().putBoolean(KEY_ALLOW_MOBILE_NET_PLAY_VIDEO, isAllow).apply();
+    }
+
+    @Override
+    public void startPreSaleConsult(View view, Context context, String belongPage, String belongSeat, int goodsId, String goodsName, String title, String desc, String link) {
+    }
+
+    @Override
+    public void startAfterSaleConsult(View view, Context context, String belongPage, String belongSeat, String ticket, String product, String title, String desc, String consultFrom) {
+    }
+
+    @Override
+    public int getVideoDefinition() {
+        return getCommonPreference().getInt(KEY_VIDEO_DEFINITION, DEFAULT_VIDEO_DEFINITION);
+    }
+
+    @Override
+    public void setVideoDefinition(int videoDefinition) {
+        getCommonPreference().edit().putInt(KEY_VIDEO_DEFINITION, videoDefinition).apply();
+    }
+
+    @Override
+    public String getAppId() {
+        return App.APP_ID;
+    }
+
+    @Override
+    public int getOrgId() {
+        return App.SCH_ID;
+    }
+
+    @Override
+    public String getLiveAPPIMKEY() {
+        return "";
+    }
+
+    @Override
+    public void setLiveExamId(int id) {
+    }
+
+    @Override
+    public boolean isAutoPlayListVideo() {
+        return false;
+    }
+
+    @Override
+    public void redirect(Context context, String resUrl) {
+        Router.startUri(context, resUrl);
+    }
+
+    @Override
+    public void redirect(Context context, String path, String info1, String info2, String info3) {
+        Router.startUri(context, path);
+    }
+
+    @Override
+    public void openQQGroup(Context context, String key) {
+    }
+
+    @Override
+    public void handleDownloadApk(Activity context, String url, String imgUrl) {
+    }
+
+    @Override
+    public String getUserWeChatDetailInfo() {
+        return null;
+    }
+
+    @Override
+    public String getShareLivePrefixPath() {
+        return "";
+    }
+
+    @Override
+    public int getWebID() {
+        return 0;
+    }
+
+    @Override
+    public String getWeChatXCodeNickName() {
+        return "";
+    }
+
+    @Override
+    public String getLiveSignKey() {
+        return "";
+    }
+
+    @Override
+    public String getMZhanRelamName() {
+        return "";
+    }
+
+    @Override
+    public String getKJAPIRelamName() {
+        return "";
+    }
+
+    @Override
+    public int getShareTumbResId() {
+        return 0;
+    }
+
+    @Override
+    public void jumpToExamChannelByExamId(Context context, int examId, String extend, String intent, String directCourse, boolean openSecondCategoryIntroduce) {
+    }
+
+    @Override
+    public String getNewGiftUrl(String url, String source) {
+        return url;
+    }
+
+    @Override
+    public void startUploadStrategyClick(Context context, int strategyId, int courseId) {
+    }
+
+    @Override
+    public void savePref(Context context, String key, String value) {
+        getCommonPreference().edit().putString(key, value).apply();
+    }
+
+    @Override
+    public void savePref(Context context, String key, long value) {
+        getCommonPreference().edit().putLong(key, value).apply();
+    }
+
+    @Override
+    public void savePref(Context context, String key, float value) {
+        getCommonPreference().edit().putFloat(key, value).apply();
+    }
+
+    @Override
+    public void savePref(Context context, String key, int value) {
+        getCommonPreference().edit().putInt(key, value).apply();
+    }
+
+    @Override
+    public void savePref(Context context, String key, double value) {
+        getCommonPreference().edit().putString(key, String.valueOf(value)).apply();
+    }
+}
