@@ -18,6 +18,7 @@ import com.lorlanex.android.repository.config.CommonModuleConfig;
 import com.lorlanex.android.service.CustomOnCompleteListener;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IPrefService;
+import com.lorlanex.android.service.discover.IDiscoverService;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.service.ServiceLoader;
 
@@ -39,6 +40,7 @@ public class App extends AbsApp {
         // The app's own service, registered as the generated ServiceInit classes register theirs.
         ServiceLoader.put(IAppService.class, "app", AppServiceImpl.class, true);
         ServiceLoader.put(IPrefService.class, "app", AppServiceImpl.class, true);
+        ServiceLoader.put(IDiscoverService.class, "discover", DiscoverServiceImpl.class, true);
         Router.setGlobalOnCompleteListener(CustomOnCompleteListener.INSTANCE);
         CommonModuleConfig config = new CommonModuleConfig.Builder()
                 .setAppId(APP_ID)

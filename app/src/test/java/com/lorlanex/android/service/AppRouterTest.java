@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 
 import com.edu24ol.newclass.App;
 import com.sankuai.waimai.router.Router;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppRouterTest {
@@ -90,5 +92,8 @@ public class AppRouterTest {
         assertTrue(request.isCompleted());
         assertEquals(404, result[0]);
         assertNull(shadowOf(app).getNextStartedActivity());
+        // ... and through the app's global listener, which reports the failure by its code
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR
+                && log.msg.equals("CustomOnCompleteListener onError 不支持的跳转链接(404)")));
     }
 }

@@ -69,7 +69,7 @@ public class HuanqiuDns implements Dns {
             return null;
         }
 
-        return Collections.singletonList(address);
+        return new ArrayList<>(Collections.singletonList(address));
     }
 
     @Override

@@ -40,4 +40,10 @@ public class DnsManagerTest extends HaServerTestBase {
         server.stop();
         assertEquals("127.0.0.1", DnsManager.getByName("m.example.test"));
     }
+
+    @Test
+    public void aDirtyAddressInTheHttpDnsAnswerIsDroppedWithoutAThrow() {
+        DirtyAddress.reportDirtyAddress("m.example.test", "127.0.0.1");
+        assertTrue(DnsManager.getAllByName("m.example.test", true).isEmpty());
+    }
 }

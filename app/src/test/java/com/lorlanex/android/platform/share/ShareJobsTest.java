@@ -36,9 +36,7 @@ import com.lorlanex.android.platform.utils.WxShareUtilV2;
 import com.lorlanex.android.platform.widgets.ShareImageContentView;
 import com.lorlanex.android.platform.widgets.SharePopWindow;
 import com.lorlanex.android.platform.widgets.SharePopWindowV2;
-import com.lorlanex.android.service.discover.IDiscoverService;
 import com.sankuai.waimai.router.Router;
-import com.sankuai.waimai.router.service.ServiceLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.socialize.PlatformConfig;
@@ -134,6 +132,9 @@ public class ShareJobsTest {
         }, Arrays.asList(SHARE_COPY_LINK, SHARE_SAVE_ALBUM, SHARE_FORWARD_SQUARE, SHARE_WECHAT), URL, picture, null, -1);
         Intent intent = shadowOf(host).getNextStartedActivity();
         ShareDialogActivity dialog = Robolectric.buildActivity(ShareDialogActivity.class, intent).setup().get();
+        android.content.res.TypedArray window = dialog.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        assertTrue(window.getBoolean(0, false)); // a sheet over the screen that opened it
+        window.recycle();
         assertEquals(Arrays.asList(SHARE_COPY_LINK, SHARE_SAVE_ALBUM, SHARE_WECHAT), dialog.getDatas()); // forward square is not available
         assertEquals(View.VISIBLE, dialog.getSharePopBinding().scrollView.getVisibility());
         assertTrue(dialog.getContentView().getChildAt(0) instanceof ImageView);
@@ -262,21 +263,14 @@ public class ShareJobsTest {
         assertNull(shadowOf(host).getNextStartedActivity()); // WeChat is not installed here
     }
 
-    public static class FakeDiscoverService implements IDiscoverService {
-        @Override
-        public void getGenerateShareView(Activity activity, ArticleInfo info, GenerateShareViewListener listener) {
-            listener.onGenerateShareView(coloured(activity, 400));
-        }
-    }
-
     @Test
     public void discoverArticlePopupRoutesEachChannel() throws Exception {
-        ServiceLoader.put(IDiscoverService.class, "discover", FakeDiscoverService.class, true);
         Router.getUriAnnotationHandler().register("", "", "/discover/forwardDynamic", App.HOME_ACTIVITY, false);
         Router.getUriAnnotationHandler().register("", "", "/discover/publishDynamic", App.HOME_ACTIVITY, false);
         ArticleInfo article = new ArticleInfo();
         article.id = 7;
         article.title = "Article";
+        article.content = "Its text";
         article.shareUrl = URL;
         OnDiscoverShareImpl impl = new OnDiscoverShareImpl(host);
         impl.popShareWindow(article, host.getWindow().getDecorView(), "discover", new OnDiscoverShareImpl.OnShareStatAndSuccessListener() {
@@ -316,7 +310,7 @@ public class ShareJobsTest {
         layout(pop.getSharePopBinding().getRoot());
         calls.clear();
         pop.handleShareClick(SHARE_WECHAT);
-        assertEquals(400, ((UMImage) lastShare().getMedia()).asBitmap().getHeight());
+        assertTrue(((UMImage) lastShare().getMedia()).asBitmap().getHeight() > 0); // the app's picture of the article
         assertEquals("图片", lastStat().getString("shareMethod"));
         pop.handleShareClick(SHARE_PUBLISH_TO_COMMUNITY);
         String path = shadowOf(host).getNextStartedActivity().getStringExtra("path");

@@ -19,8 +19,7 @@ import com.lorlanex.android.platform.mvp.IGetPageDataMvpView;
 import com.lorlanex.android.platform.mvp.IGetPageDataPresenter;
 import com.lorlanex.android.platform.widgets.AbstractBaseRecycleViewAdapter;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.lorlanex.android.playercontroller.PlayerTestKit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,7 +74,9 @@ public class BasePageDataFragmentTest {
             return new AbstractBaseRecycleViewAdapter<String>(getContext()) {
                 @Override
                 public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+                    TextView row = new TextView(parent.getContext());
+                    row.setMinHeight(300);
+                    return new RecyclerView.ViewHolder(row) { };
                 }
 
                 @Override
@@ -125,12 +125,12 @@ public class BasePageDataFragmentTest {
 
     private List<?> shown() { return fragment.mAdapter.getDatas(); }
 
-    private void loadMore() throws Exception {
-        SmartRefreshLayout inner = fragment.binding.smartRefreshLayout.getmSmartRefreshLayout();
-        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(inner)).onLoadMore(inner);
+    /** Scrolls the list to its end and pulls it up, as a user's finger does. */
+    private void pullUpAtTheEnd() {
+        fragment.mRecyclerView.scrollToPosition(shown().size() - 1);
         idle();
+        PlayerTestKit.swipe(fragment.binding.smartRefreshLayout.getmSmartRefreshLayout(), .5f, .8f, .5f, .1f);
+        PlayerTestKit.idle(2000);
     }
 
     @Test
@@ -140,9 +140,15 @@ public class BasePageDataFragmentTest {
         assertEquals(1, fragment.presenter.calls);
         assertEquals(View.GONE, fragment.binding.statusView.getVisibility());
 
-        loadMore();
-        loadMore();
+        pullUpAtTheEnd();
+        assertEquals(Arrays.asList("a", "b", "c", "d"), shown());
+        pullUpAtTheEnd();
+        pullUpAtTheEnd();
         assertEquals(Arrays.asList("a", "b", "c", "d", "e"), shown());
+        // the presenter said there is no more: a further pull asks for nothing
+        assertEquals(3, fragment.presenter.calls);
+        pullUpAtTheEnd();
+        assertEquals(3, fragment.presenter.calls);
 
         fragment.binding.smartRefreshLayout.getmSmartRefreshLayout().autoRefresh();
         idle();
