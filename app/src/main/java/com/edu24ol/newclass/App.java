@@ -15,6 +15,8 @@ import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.platform.utils.DeviceUtils;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
+import com.sankuai.waimai.router.generated.service.ServiceInit_4bfc5d6db059bc277344e49accdf5820;
+import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd30221387de21bb63957;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -48,6 +50,9 @@ public class App extends AbsApp {
                 .setDeviceId(DeviceUtils.getDeviceId(this))
                 .setPhoneModel(Build.MODEL)
                 .build());
+        // the router's table: the account pages (033's copy of 005's routes) and the account service
+        ServiceInit_4bfc5d6db059bc277344e49accdf5820.init();
+        ServiceInit_4e1692f8a6bfd30221387de21bb63957.init();
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);

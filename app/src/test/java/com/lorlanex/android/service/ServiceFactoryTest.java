@@ -1,6 +1,5 @@
 package com.lorlanex.android.service;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorlanex.android.account.AccountServiceImpl;
 import com.lorlanex.android.service.account.IAccountService;
 import com.sankuai.waimai.router.service.ServiceLoader;
 
@@ -18,12 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Registers small implementations the way generated ServiceInit classes do. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFactoryTest {
-
-    public static class FakeAccount implements IAccountService {
-        @Override public long getUid() { return 42L; }
-        @Override public boolean isLogin() { return true; }
-        @Override public String getHqToken() { return "tok"; }
-    }
 
     public static class FakePref implements IPrefService {
         @Override public void savePref(Context c, String k, String v) { }
@@ -46,14 +40,14 @@ public class ServiceFactoryTest {
 
     @Test
     public void gettersReturnTheClassRegisteredForTheirInterfaceAndKey() {
-        ServiceLoader.put(IAccountService.class, "account", FakeAccount.class, true);
         ServiceLoader.put(IPrefService.class, "app", FakePref.class, true);
         ServiceLoader.put(IConfigService.class, "sf-http", HttpConfig.class, false);
         ServiceLoader.put(IConfigService.class, "sf-https", HttpsConfig.class, false);
 
+        // the account service is the one the app's start registered
         IAccountService account = ServiceFactory.getAccountService();
-        assertTrue(account instanceof FakeAccount);
-        assertEquals(42L, account.getUid());
+        assertTrue(account instanceof AccountServiceImpl);
+        assertTrue(account == ServiceFactory.getAccountService());
         assertTrue(ServiceFactory.getAppPrefService() instanceof FakePref);
         assertTrue(ServiceFactory.getConfigService("sf-http") instanceof HttpConfig);
         assertTrue(ServiceFactory.getConfigService("sf-https") instanceof HttpsConfig);

@@ -12,7 +12,25 @@ public final class RegExpUtils {
     /** A masked user name, such as a phone number with its middle digits starred. */
     private static final Pattern USER_NAME = Pattern.compile("[^\\s*]*\\*+[^\\s*]*");
 
+    private static final Pattern SPACE = Pattern.compile("\\s");
+    private static final Pattern CHINESE = Pattern.compile("[\\u4e00-\\u9fa5]");
+    /** At least one lower-case letter, one upper-case letter and one digit. */
+    private static final Pattern STRONG_PASSWORD = Pattern.compile("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).+$");
+
     private RegExpUtils() {
+    }
+
+    public static boolean containsSpaceChar(String text) {
+        return text != null && SPACE.matcher(text).find();
+    }
+
+    public static boolean containsChinese(String text) {
+        return text != null && CHINESE.matcher(text).find();
+    }
+
+    /** Whether the password mixes upper- and lower-case letters and digits. */
+    public static boolean isStrongPassword(String text) {
+        return text != null && STRONG_PASSWORD.matcher(text).matches();
     }
 
     public static int[] findDigitalRange(String text) {

@@ -24,6 +24,11 @@ public class ImageUtil {
         void onSaveFailed();
     }
 
+    /** A new photo file name from the current time, e.g. IMG_20240101_120000_123.jpg. */
+    public static String getPhotoFileName() {
+        return new java.text.SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss_SSS'.jpg'", java.util.Locale.US).format(new java.util.Date());
+    }
+
     public static Bitmap compressByScale(Bitmap src, int newWidth, int newHeight) {
         return Bitmap.createScaledBitmap(src, newWidth, newHeight, true);
     }

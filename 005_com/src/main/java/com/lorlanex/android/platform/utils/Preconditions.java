@@ -1,0 +1,15 @@
+package com.lorlanex.android.platform.utils;
+
+/** Argument checks that throw at once. */
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+}
