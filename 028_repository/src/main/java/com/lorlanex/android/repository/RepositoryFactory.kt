@@ -28,6 +28,7 @@ class RepositoryFactory private constructor() {
      * interceptors never touch that shared client. The default interceptor is resolved at call
      * time.
      */
+    @JvmOverloads
     fun <T> newRetrofitCreate(baseUrl:String, tClass:Class<T>, interceptor: Interceptor = defaultInterceptor): T {
         var okHttpClient = OkHttpHelper.getHttpClient()
         val clientBuilder = okHttpClient.newBuilder()

@@ -2,6 +2,7 @@ package com.lorlanex.android.service;
 
 import com.lorlanex.android.service.account.IAccountService;
 import com.lorlanex.android.service.discover.IDiscoverService;
+import com.lorlanex.android.service.distribution.IDistributionService;
 import com.sankuai.waimai.router.Router;
 
 /**
@@ -31,5 +32,9 @@ public final class ServiceFactory {
     /** Null when no discover module is in the app. */
     public static IDiscoverService getDiscoverService() {
         return Router.getService(IDiscoverService.class, "discover");
+    }
+
+    public static IDistributionService getDistributionService() {
+        return Router.getService(IDistributionService.class, "distribution");
     }
 }

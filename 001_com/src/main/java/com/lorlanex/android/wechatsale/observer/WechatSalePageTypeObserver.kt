@@ -60,7 +60,7 @@ class WechatSalePageTypeObserver(
     /**
      * False before onCreate stores the owner, and false once the owner's lifecycle is DESTROYED.
      */
-    fun isActive(): Boolean {
+    override fun isActive(): Boolean {
         return owner != null && owner!!.lifecycle.currentState != Lifecycle.State.DESTROYED
     }
 
