@@ -79,4 +79,18 @@ public interface IOtherjApi {
                                             @Query("secondCategory") int secondCategory,
                                             @Query("id") Long id,
                                             @Query("orderId") Long orderId);
+
+    /** Subscribes the user to a live; the data is the official account's sale code shown after it. */
+    @FormUrlEncoded
+    @POST("/live/v1/subscribe")
+    Observable<WechatSaleRes> subscribeLiveLesson(@Field("edu24ol_token") String token,
+                                                  @Field("liveId") int liveId,
+                                                  @Field("type") int type,
+                                                  @Field("platform") int platform,
+                                                  @Field("belongPage") String belongPage,
+                                                  @Field("seatNum") String seatNum,
+                                                  @Field("strategyId") int strategyId,
+                                                  @Field("strategyName") String strategyName,
+                                                  @Field("strategyBelongExam") String strategyBelongExam,
+                                                  @Field("strategySortNum") int strategySortNum);
 }

@@ -11,4 +11,9 @@ public class WechatSaleRes extends BaseRes {
     public WechatSaleBean getData() {
         return data;
     }
+
+    /** Whether a subscribe request took (the user is subscribed to the live). */
+    public boolean isSubScribeSuccessful() {
+        return isSuccessful();
+    }
 }
