@@ -9,7 +9,7 @@ interface VideoListContract {
         fun load()
         fun more()
 
-        fun getPagingOffset(): Int
+        val pagingOffset: Int
     }
 
     interface VideoListMvpView : MvpView {

@@ -3,6 +3,7 @@ package com.lorlanex.android.service;
 import com.lorlanex.android.service.account.IAccountService;
 import com.lorlanex.android.service.discover.IDiscoverService;
 import com.lorlanex.android.service.distribution.IDistributionService;
+import com.lorlanex.android.service.member.IMemberService;
 import com.sankuai.waimai.router.Router;
 
 /**
@@ -36,5 +37,9 @@ public final class ServiceFactory {
 
     public static IDistributionService getDistributionService() {
         return Router.getService(IDistributionService.class, "distribution");
+    }
+
+    public static IMemberService getMemberService() {
+        return Router.getService(IMemberService.class, "member");
     }
 }

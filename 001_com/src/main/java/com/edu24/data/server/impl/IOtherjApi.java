@@ -1,12 +1,21 @@
 package com.edu24.data.server.impl;
 
+import com.edu24.data.server.mall.response.CategoryAndIconListRes;
+import com.edu24.data.server.mall.response.FloatWindowRes;
+import com.edu24.data.server.mall.response.GoodsGroupIdListRes;
 import com.edu24.data.server.mall.response.IconDetailRes;
+import com.edu24.data.server.mall.response.RecommendListRes;
+import com.edu24.data.server.mall.response.StrategyRes;
+import com.edu24.data.server.response.GoodsGroupRes;
+import com.edu24.data.server.response.HomeLiveListRes;
+import com.edu24.data.server.response.NewBannerRes;
 import com.edu24.data.server.response.StudyCenterBannerRes;
 import com.edu24.data.server.wechatsale.response.BindWechatSaleRes;
 import com.edu24.data.server.wechatsale.response.CrmSaleCodeRes;
 import com.edu24.data.server.wechatsale.response.WechatSaleEntranceRes;
 import com.edu24.data.server.wechatsale.response.WechatSaleRes;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,9 +23,10 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
+import com.lorlanex.android.platform.server.BaseRes;
 
 /**
- * The j-API's other services (sale codes, mall banners and icons), on {@link com.edu24.data.DataApiFactory#OTHERJ_BASE_URL}.
+ * The j-API's other services (sale codes, mall banners and icons, the home sections), on {@link com.edu24.data.DataApiFactory#OTHERJ_BASE_URL}.
  */
 public interface IOtherjApi {
 
@@ -93,4 +103,73 @@ public interface IOtherjApi {
                                                   @Field("strategyName") String strategyName,
                                                   @Field("strategyBelongExam") String strategyBelongExam,
                                                   @Field("strategySortNum") int strategySortNum);
+
+    /** The sale-code entrance, synchronously. */
+    @GET("/crm/v1/microMarketing/entrance")
+    Call<WechatSaleEntranceRes> showQrEntranceSyn(@Query("edu24ol_token") String token,
+                                                  @Query("resourceType") int resourceType,
+                                                  @Query("resourceIds") String resourceIds,
+                                                  @Query("ruleType") int ruleType,
+                                                  @Query("terminalType") int terminalType,
+                                                  @Query("terminalPage") String terminalPage,
+                                                  @Query("secondCategory") int secondCategory);
+
+    /** The operating strategies of a category's home sections (category 0: the live tab). */
+    @GET("/mall/v1/home/strategy")
+    Observable<StrategyRes> getHomeStrategy(@Query("edu24ol_token") String token, @Query("secondCategory") int secondCategory);
+
+    @GET("/mall/v1/home/banner")
+    Observable<NewBannerRes> getBannerList(@Query("position") String position, @Query("platform") int platform,
+                                           @Query("secondCategory") int secondCategory,
+                                           @Query("strategyId") Integer strategyId, @Query("strategyTop") int strategyTop);
+
+    @GET("/mall/v1/home/categoryAndIcon")
+    Observable<CategoryAndIconListRes> getCategoryAndIconList(@Query("secondCategory") int secondCategory,
+                                                              @Query("strategyId") Integer strategyId,
+                                                              @Query("strategyTop") int strategyTop);
+
+    @GET("/mall/v1/home/live")
+    Observable<HomeLiveListRes> getHomeLiveList(@Query("edu24ol_token") String token, @Query("secondCategory") int secondCategory,
+                                                @Query("from") int from, @Query("rows") int rows,
+                                                @Query("strategyId") Integer strategyId, @Query("strategyTop") int strategyTop);
+
+    @GET("/mall/v1/home/trialGoods")
+    Observable<GoodsGroupRes> getHomeTrialGoodsGroupList(@Query("edu24ol_token") String token, @Query("secondCategory") int secondCategory,
+                                                         @Query("from") int from, @Query("rows") int rows);
+
+    @GET("/mall/v2/home/goodsGroupIds")
+    Observable<GoodsGroupIdListRes> getGoodsGroupIdListV2(@Query("edu24ol_token") String token, @Query("secondCategory") int secondCategory,
+                                                          @Query("type") int type,
+                                                          @Query("strategyId") Integer strategyId, @Query("strategyTop") int strategyTop);
+
+    @GET("/mall/v1/home/recommend")
+    Observable<RecommendListRes> getHomeRecommendList(@Query("edu24ol_token") String token, @Query("secondCategory") int secondCategory,
+                                                      @Query("strategyId") Integer strategyId, @Query("strategyTop") int strategyTop);
+
+    @GET("/mall/v1/home/recommendGoods")
+    Observable<GoodsGroupRes> getRecommendListBySecondCategory(@Query("edu24ol_token") String token,
+                                                               @Query("secondCategory") int secondCategory, @Query("type") int type);
+
+    @GET("/mall/v1/home/floatWindow")
+    Observable<FloatWindowRes> getFloatWindow(@Query("secondCategory") int secondCategory, @Query("terminalType") int terminalType,
+                                              @Query("terminalPage") int terminalPage);
+
+    /** Goods groups by comma-separated ids, as raw JSON (GoodsGroupRes). */
+    @GET("/mall/v1/goods/byIds")
+    Call<ResponseBody> getCommonCourseByIdsBody(@Query("ids") String ids, @Query("edu24ol_token") String token);
+
+    /** One recommend card's detail, as raw JSON (RecommendDetailRes). */
+    @GET("/mall/v1/home/recommendDetail")
+    Call<ResponseBody> getHomeRecommendDetailBody(@Query("edu24ol_token") String token, @Query("id") String id, @Query("type") int type);
+
+    /** A page of the live tab's cards. */
+    @GET("/mall/v1/live/tab")
+    Observable<RecommendListRes> getLiveTabList(@Query("edu24ol_token") String token, @Query("page") int page, @Query("size") int size,
+                                                @Query("strategyId") Integer strategyId, @Query("strategyTop") int strategyTop);
+
+    /** Reports a tap on a strategy's section. */
+    @FormUrlEncoded
+    @POST("/mall/v1/home/strategyClick")
+    Observable<BaseRes> uploadStrategyClick(@Field("edu24ol_token") String token, @Field("strategyId") int strategyId,
+                                            @Field("strategyType") int strategyType);
 }

@@ -115,7 +115,7 @@ abstract class AbsLiveCardViewDelegate : ILiveCardViewDelegate {
                 liveBookCountView.setPadding(DisplayUtils.dip2px(cardView.context, 18f), 0, DisplayUtils.dip2px(cardView.context, 5f), 0)
                 liveBookCountView.text = "${getCountText(bean.liveOnlineNum)}观看" //观看人数
             }
-        } else if (bean.isSubscribe) {
+        } else if (bean.isSubscribe()) {
             liveStatusView?.let { liveStatusView ->
                 // 已预约
                 liveStatusView.visibility = View.VISIBLE
@@ -160,7 +160,7 @@ abstract class AbsLiveCardViewDelegate : ILiveCardViewDelegate {
         } else {
             liveBookView?.let { liveBookView ->
                 liveBookView.visibility = View.VISIBLE
-                if (bean.isSubscribe) {
+                if (bean.isSubscribe()) {
                     setupBookViewOnSubscribed(liveBookView)
                 } else {
                     setupBookViewUnSubscribed(liveBookView)

@@ -27,7 +27,7 @@ class LiveCardViewClickHandler {
             if (currentTime in auditoriumStartTime..auditoriumEndTime) {
                 // Inside the window, a paid lesson that is not booked still goes to the detail
                 // page.
-                if (!bean.isFree && !bean.isSubscribe) {
+                if (!bean.isFree && !bean.isSubscribe()) {
                     AppRouter.startGoodsLiveDetailActivity(context, bean.id)
                 } else {
                     val accountService = ServiceFactory.getAccountService()
@@ -43,14 +43,14 @@ class LiveCardViewClickHandler {
                             StatAgent.onEnterLive(context, belongPage, bean.belongSeatNum, bean.liveLessonId,
                                     bean.liveLessonName, bean.secondCategoryId, bean.secondCategoryName,
                                     bean.categoryId, bean.categoryName, bean.teacherId, bean.teacherName,
-                                    bean.isSubscribe, null, bean.isSummit,
+                                    bean.isSubscribe(), null, bean.isSummit,
                                     bean.isFree, "" + bean.classId, bean.cname, strategyBean.id,
                                     strategyBean.name, strategyBean.strategyBelongExam, strategyBean.strategySortNum)
                         } else {
                             StatAgent.onEnterLive(context, belongPage, bean.belongSeatNum, bean.liveLessonId,
                                     bean.liveLessonName, bean.secondCategoryId, bean.secondCategoryName,
                                     bean.categoryId, bean.categoryName, bean.teacherId, bean.teacherName,
-                                    bean.isSubscribe, null, bean.isSummit,
+                                    bean.isSubscribe(), null, bean.isSummit,
                                     bean.isFree, "" + bean.classId, bean.cname)
                         }
                         val channelParams = LiveParams(bean.topId, bean.sid, bean.lessonId, bean.cname, bean.classId,

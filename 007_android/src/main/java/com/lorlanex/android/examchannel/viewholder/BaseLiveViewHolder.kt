@@ -113,7 +113,7 @@ abstract class BaseLiveViewHolder(view: View, onLiveBookListener: OnLiveBookList
                 text = "${this@BaseLiveViewHolder.getCountText(bean.liveOnlineNum)}观看"
             }
         } else {
-            if (bean.isSubscribe) {
+            if (bean.isSubscribe()) {
                 liveStatusView?.apply {
                     visibility = View.VISIBLE
                     setBackgroundResource(R.mipmap.home_mall_ic_live_subscribe)
@@ -167,7 +167,7 @@ abstract class BaseLiveViewHolder(view: View, onLiveBookListener: OnLiveBookList
         } else {
             liveBookView?.apply {
                 visibility = View.VISIBLE
-                if (bean.isSubscribe) {
+                if (bean.isSubscribe()) {
                     isEnabled = false
                     text = "已预约"
                 } else {

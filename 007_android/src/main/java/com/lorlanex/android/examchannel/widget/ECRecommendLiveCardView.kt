@@ -29,39 +29,39 @@ class ECRecommendLiveCardView @JvmOverloads constructor(
         // The delegate's getters read binding, which is assigned above, so they always see the
         // inflated layout.
         delegate = object : AbsLiveCardViewDelegate() {
-            override fun getCardView(): View {
+            override val cardView: View get() {
                 return this@ECRecommendLiveCardView
             }
 
-            override fun getLiveStatusView(): ImageView {
+            override val liveStatusView: ImageView get() {
                 return binding.ivLiveStatus
             }
 
-            override fun getLiveBookCountView(): TextView? {
+            override val liveBookCountView: TextView? get() {
                 return binding.tvBookCount
             }
 
-            override fun getLiveTypeView(): TextView? {
+            override val liveTypeView: TextView? get() {
                 return binding.ivLiveTag
             }
 
-            override fun getLiveTeacherNameView(): TextView? {
+            override val liveTeacherNameView: TextView? get() {
                 return binding.tvLiveTeacherName
             }
 
-            override fun getLiveTeacherAvatarView(): ImageView {
+            override val liveTeacherAvatarView: ImageView get() {
                 return binding.ivLiveTeacherAvatar
             }
 
-            override fun getLiveTimeView(): TextView? {
+            override val liveTimeView: TextView? get() {
                 return binding.tvLiveTime
             }
 
-            override fun getLiveTitleView(): TextView? {
+            override val liveTitleView: TextView? get() {
                 return binding.tvLiveTitle
             }
 
-            override fun getLiveBookView(): TextView? {
+            override val liveBookView: TextView? get() {
                 return binding.tvBook
             }
 

@@ -121,7 +121,7 @@ class HomeRecommendDiscoverCardView @JvmOverloads constructor(
                 }
                 binding.tvTitle.text = articleInfo.title
                 binding.tvNum.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.home_mall_ic_discover_see, 0, 0, 0)
-                binding.tvNum.text = getCountText(articleInfo.viewCount)
+                binding.tvNum.text = getCountText(articleInfo.viewCount.toInt())
                 setupTopic(articleInfo)
             }
             2//视频
@@ -129,7 +129,7 @@ class HomeRecommendDiscoverCardView @JvmOverloads constructor(
                 binding.tvArticleType.text = "视频"
                 binding.tvTitle.text = articleInfo.title
                 binding.tvNum.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.home_mall_ic_discover_see, 0, 0, 0)
-                binding.tvNum.text = getCountText(articleInfo.viewCount)
+                binding.tvNum.text = getCountText(articleInfo.viewCount.toInt())
                 if (!articleInfo.gifUrl.isNullOrEmpty() && articleInfo.gifWidth > 0 && articleInfo.gifHeight > 0) {
                     headerHeight = 0
                     headerUrl = articleInfo.gifUrl

@@ -78,7 +78,6 @@ public class HomeRecommendGoodsCardView extends FrameLayout implements IGoodsCar
         bindGoodsCardView(bean);
     }
 
-    @Override
     public void showSkeleton() {
         mBinding.skeletonTitle.setVisibility(VISIBLE);
         mBinding.skeletonSubtitle.setVisibility(VISIBLE);

@@ -25,7 +25,7 @@ class HomeLiveViewHolder(
 ) : VideoViewHolder(binding.root) {
 
     init {
-        binding.root.setOnLiveBookListener(onLiveBookListener)
+        binding.root.onLiveBookListener = onLiveBookListener
         itemView.setOnClickListener {
             // Clicks do nothing until bind(GoodsLiveDetailBean) has stored a bean under tag_live,
             // so taps on a skeleton card are ignored.

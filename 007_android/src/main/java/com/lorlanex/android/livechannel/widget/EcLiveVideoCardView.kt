@@ -34,39 +34,39 @@ class EcLiveVideoCardView @JvmOverloads constructor(
     init {
         binding = EcLiveVideoCardViewBinding.inflate(LayoutInflater.from(context), this)
         delegate = object : AbsLiveCardViewDelegate() {
-            override fun getCardView(): View {
+            override val cardView: View get() {
                 return binding.root
             }
 
-            override fun getLiveBookView(): TextView? {
+            override val liveBookView: TextView? get() {
                 return binding.tvBook
             }
 
-            override fun getLiveBookCountView(): TextView? {
+            override val liveBookCountView: TextView? get() {
                 return binding.tvBookCount
             }
 
-            override fun getLiveTeacherNameView(): TextView? {
+            override val liveTeacherNameView: TextView? get() {
                 return binding.tvLiveTeacherName
             }
 
-            override fun getLiveTimeView(): TextView? {
+            override val liveTimeView: TextView? get() {
                 return binding.tvLiveTime
             }
 
-            override fun getLiveTitleView(): TextView? {
+            override val liveTitleView: TextView? get() {
                 return binding.tvLiveTitle
             }
 
-            override fun getLiveTypeView(): TextView? {
+            override val liveTypeView: TextView? get() {
                 return binding.ivLiveTag
             }
 
-            override fun getLiveTeacherAvatarView(): ImageView {
+            override val liveTeacherAvatarView: ImageView get() {
                 return binding.ivLiveTeacherAvatar
             }
 
-            override fun getLiveStatusView(): ImageView? {
+            override val liveStatusView: ImageView? get() {
                 return binding.ivLiveStatus
             }
 
@@ -78,23 +78,23 @@ class EcLiveVideoCardView @JvmOverloads constructor(
                 DisplayUtils.dip2px(context, 4f)
                 Glide.with(context)
                         .load(bean.transparentBackgroundPic)
-                        .into(EcLiveAvatarImageViewTarget(getLiveTeacherAvatarView()))
+                        .into(EcLiveAvatarImageViewTarget(liveTeacherAvatarView))
             }
 
             // While live, the time view keeps its current visibility and shows a fixed label;
             // otherwise it is made visible with the start time and a label.
             override fun bindLiveTime(bean: GoodsLiveDetailBean, isOnLiving: Boolean) {
                 if (isOnLiving) {
-                    getLiveTimeView()?.text = "直播中"
+                    liveTimeView?.text = "直播中"
                 } else {
-                    getLiveTimeView()?.visibility = View.VISIBLE
-                    getLiveTimeView()?.text = getLiveTime(bean.startTime) + " 开播"
+                    liveTimeView?.visibility = View.VISIBLE
+                    liveTimeView?.text = getLiveTime(bean.startTime) + " 开播"
                 }
             }
 
             override fun bindLiveTeacherName(bean: GoodsLiveDetailBean, isOnLiving: Boolean) {
-                getLiveTeacherNameView()?.visibility = View.VISIBLE
-                getLiveTeacherNameView()?.text = bean.teacherName
+                liveTeacherNameView?.visibility = View.VISIBLE
+                liveTeacherNameView?.text = bean.teacherName
             }
 
             // tvBook must be a CanvasClipTextView or this cast throws; the fill colour marks the

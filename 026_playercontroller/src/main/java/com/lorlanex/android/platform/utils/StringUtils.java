@@ -11,4 +11,9 @@ public class StringUtils {
         }
         return (Math.max(0, bytesPerSecond) / 1024) + "KB/s";
     }
+
+    /** A price with at most two decimals and no trailing zeros: 199, 19.9, 0.01. */
+    public static String formatPrice(double price) {
+        return new java.math.BigDecimal(price).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
 }

@@ -1,0 +1,13 @@
+package com.lorlanex.android.platform.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A view that draws itself (subclasses override onDraw). */
+public class BaseCustomView extends View {
+
+    public BaseCustomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
