@@ -18,6 +18,7 @@ import com.lorlanex.android.repository.config.CommonModuleConfig;
 import com.lorlanex.android.service.CustomOnCompleteListener;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IPrefService;
+import com.lorlanex.android.service.member.IMemberService;
 import com.lorlanex.android.service.discover.IDiscoverService;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.service.ServiceLoader;
@@ -43,6 +44,7 @@ public class App extends AbsApp {
         ServiceLoader.put(IAppService.class, "app", AppServiceImpl.class, true);
         ServiceLoader.put(IPrefService.class, "app", AppServiceImpl.class, true);
         ServiceLoader.put(IDiscoverService.class, "discover", DiscoverServiceImpl.class, true);
+        ServiceLoader.put(IMemberService.class, "member", MemberServiceImpl.class, true);
         Router.setGlobalOnCompleteListener(CustomOnCompleteListener.INSTANCE);
         CommonModuleConfig config = new CommonModuleConfig.Builder()
                 .setAppId(APP_ID)

@@ -5,15 +5,25 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.edu24.data.DataApiFactory;
+import com.edu24.data.server.response.CategoryListRes;
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.platform.redirect.SimpleRedirect;
+import com.lorlanex.android.video.VideoListRedirect;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IPrefService;
 import com.sankuai.waimai.router.Router;
+import com.lorlanex.android.service.ServiceFactory;
+
+import rx.schedulers.Schedulers;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -27,10 +37,28 @@ public class AppServiceImpl implements IAppService, IPrefService {
     public static final String COMMON_PREFERENCE = "preference.common";
     /** The user's chosen exam categories (second category ids), a string set. */
     public static final String KEY_INTENT_IDS = "intent_ids";
+    /** The exam category the home course tab shows (the last one switched to). */
+    public static final String KEY_CURRENT_EXAM_ID = "current_exam_id";
     static final String KEY_ALLOW_MOBILE_NET_PLAY_VIDEO = "allow_mobile_net_play_video";
     static final String KEY_VIDEO_DEFINITION = "video_definition";
     /** The medium definition, as the player's own preferences default to. */
     static final int DEFAULT_VIDEO_DEFINITION = 2;
+
+    /** The app links the app's own pages answer before the router is asked. */
+    private final SimpleRedirect[] mRedirects = {new VideoListRedirect()};
+    /** Category names by id, loaded once from the server. */
+    private Map<Integer, String> mCategoryNames;
+
+    /** The exam category the home course tab shows: the last switched to, else the first chosen, else 0. */
+    public static int getCurrentExamId() {
+        SharedPreferences preferences = AbsApp.get().getSharedPreferences(COMMON_PREFERENCE, Context.MODE_PRIVATE);
+        int current = preferences.getInt(KEY_CURRENT_EXAM_ID, 0);
+        if (current > 0) {
+            return current;
+        }
+        Set<String> ids = new TreeSet<>(preferences.getStringSet(KEY_INTENT_IDS, Collections.emptySet()));
+        return ids.isEmpty() ? 0 : Integer.parseInt(ids.iterator().next());
+    }
 
     @Override
     public SharedPreferences getCommonPreference() {
@@ -114,7 +142,24 @@ public class AppServiceImpl implements IAppService, IPrefService {
 
     @Override
     public String getCategoryName(int courseId) {
-        return null;
+        synchronized (this) {
+            if (mCategoryNames == null) {
+                Map<Integer, String> names = new HashMap<>();
+                try {
+                    CategoryListRes res = DataApiFactory.getInstance().getServerApi().getCategoryList().execute().body();
+                    if (res != null && res.isSuccessful() && res.data != null) {
+                        for (CategoryListRes.Category category : res.data) {
+                            names.put(category.id, category.name);
+                        }
+                        mCategoryNames = names;
+                    }
+                } catch (Exception e) {
+                    // not loaded: asked again next time
+                    return null;
+                }
+            }
+            return mCategoryNames == null ? null : mCategoryNames.get(courseId);
+        }
     }
 
     @Override
@@ -171,12 +216,17 @@ public class AppServiceImpl implements IAppService, IPrefService {
 
     @Override
     public void redirect(Context context, String resUrl) {
+        for (SimpleRedirect redirect : mRedirects) {
+            if (redirect.redirect(context, resUrl)) {
+                return;
+            }
+        }
         Router.startUri(context, resUrl);
     }
 
     @Override
     public void redirect(Context context, String path, String info1, String info2, String info3) {
-        Router.startUri(context, path);
+        redirect(context, path);
     }
 
     @Override
@@ -229,15 +279,26 @@ public class AppServiceImpl implements IAppService, IPrefService {
 
     @Override
     public void jumpToExamChannelByExamId(Context context, int examId, String extend, String intent, String directCourse, boolean openSecondCategoryIntroduce) {
+        // The exam joins the user's chosen ones; the home page listens for the current one and switches its course tab.
+        Set<String> ids = new TreeSet<>(getIntentIds(context));
+        ids.add(String.valueOf(examId));
+        getCommonPreference().edit().putStringSet(KEY_INTENT_IDS, ids).putInt(KEY_CURRENT_EXAM_ID, examId).apply();
     }
 
     @Override
     public String getNewGiftUrl(String url, String source) {
-        return url;
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter("source", source).build().toString();
     }
 
     @Override
     public void startUploadStrategyClick(Context context, int strategyId, int courseId) {
+        DataApiFactory.getInstance().getOtherjApi()
+                .uploadStrategyClick(ServiceFactory.getAccountService().getHqToken(), strategyId, courseId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(res -> { }, error -> { });
     }
 
     @Override

@@ -27,9 +27,9 @@ public class AppStartTest {
         assertTrue(MetricsService.getInstance().isInitialized());
         assertEquals(App.APP_ID, AccountConfig.getConfig().getAppId());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TextView title = home.findViewById(R.id.home_title);
-        assertEquals(View.VISIBLE, title.getVisibility());
-        assertEquals(home.getString(R.string.app_name), title.getText().toString());
+        TextView courseTab = home.findViewById(R.id.home_tab_course);
+        assertEquals(View.VISIBLE, courseTab.getVisibility());
+        assertTrue(courseTab.isSelected());
         assertNotNull(ActivitiesStack.getInstance());
     }
 }

@@ -1,12 +1,14 @@
 package com.edu24.data.server;
 
 import com.edu24.data.server.response.ActivityRes;
+import com.edu24.data.server.response.CategoryListRes;
 import com.edu24.data.server.response.CheckAuthorityRes;
 import com.edu24.data.server.response.GoodsGroupRes;
 import com.edu24.data.server.response.HomeAdRes;
 import com.edu24.data.server.response.HomeLiveListRes;
 import com.edu24.data.server.response.NewBannerRes;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -40,4 +42,8 @@ public interface IServerApi {
 
     @GET("/mobile/v2/activity/list")
     Observable<ActivityRes> getActivity();
+
+    /** All exam categories with their names. */
+    @GET("/mobile/v2/category/list")
+    Call<CategoryListRes> getCategoryList();
 }
