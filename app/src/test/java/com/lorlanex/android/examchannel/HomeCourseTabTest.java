@@ -1,0 +1,53 @@
+package com.lorlanex.android.examchannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edu24ol.newclass.ui.home.HomeActivity;
+import com.lorlanex.android.service.ServiceFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeCourseTabTest {
+
+    private static List<Integer> types(RecyclerView list) {
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getAdapter().getItemViewType(i));
+        }
+        return types;
+    }
+
+    @Test
+    public void courseTabLoadsItsSectionsAndReloadsOnCategorySwitch() throws Exception {
+        HomeStub.server();
+        ServiceFactory.getAppService().jumpToExamChannelByExamId(org.robolectric.RuntimeEnvironment.getApplication(), 5001, null, null, null, false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = HomeStub.tab(home, "home_course").requireView().findViewById(R.id.recycler_view);
+        HomeStub.waitFor(() -> types(list).contains(HomeCourseBean.TYPE_RECOMMEND_GOODS));
+
+        List<Integer> types = types(list);
+        for (int type : new int[]{HomeCourseBean.TYPE_BANNER, HomeCourseBean.TYPE_HOLIDAY_AD, HomeCourseBean.TYPE_HOT_CATEGORY,
+                HomeCourseBean.TYPE_VIDEO, HomeCourseBean.TYPE_LIVE, HomeCourseBean.TYPE_WECHAT_SALE, HomeCourseBean.TYPE_TRIAL_GOODS,
+                HomeCourseBean.TYPE_EXCELLENT_GOODS, HomeCourseBean.TYPE_RECOMMEND_GOODS_TITLE}) {
+            assertTrue("section " + type + " in " + types, types.contains(type));
+        }
+        assertEquals(HomeCourseBean.TYPE_NO_MORE, (int) types.get(types.size() - 1));
+
+        // switching to a category without sections reloads the tab
+        ServiceFactory.getAppService().jumpToExamChannelByExamId(home, 5002, null, null, null, false);
+        HomeStub.waitFor(() -> !types(list).contains(HomeCourseBean.TYPE_BANNER));
+        assertFalse(types(list).contains(HomeCourseBean.TYPE_BANNER));
+        assertTrue(ServiceFactory.getAppService().getIntentIds(home).contains("5002"));
+    }
+}
