@@ -50,7 +50,11 @@ public class StartApp {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(screen, intent).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // screens that load from the backend get -Dapp.wait ms (default 3000) to show their data
+        for (long end = System.currentTimeMillis() + Long.getLong("app.wait", 3000); System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         print(root, "");
