@@ -9,6 +9,7 @@ import com.lorlanex.android.account.AccountConfig;
 import com.lorlanex.android.account.ModuleConfig;
 import com.lorlanex.android.base.module.AbsApp;
 import com.lorlanex.android.highavailable.HighAvailable;
+import com.lorlanex.android.liveplatform.LiveConfig;
 import com.lorlanex.android.platform.metrics.AppMetrics;
 import com.lorlanex.android.platform.share.ShareManager;
 import com.lorlanex.android.platform.utils.ActivitiesStack;
@@ -18,11 +19,13 @@ import com.lorlanex.android.repository.config.CommonModuleConfig;
 import com.lorlanex.android.service.CustomOnCompleteListener;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IPrefService;
+import com.lorlanex.android.service.ServiceFactory;
 import com.lorlanex.android.service.discover.IDiscoverService;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4bfc5d6db059bc277344e49accdf5820;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd30221387de21bb63957;
+import com.sankuai.waimai.router.generated.service.ServiceInit_f960988a6e243d1d50930ba5b6153c15;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -64,6 +67,21 @@ public class App extends AbsApp {
         // the router's table: the account pages (033's copy of 005's routes) and the account service
         ServiceInit_4bfc5d6db059bc277344e49accdf5820.init();
         ServiceInit_4e1692f8a6bfd30221387de21bb63957.init();
+        // the live proxy (003's /liveProxy, behind the login and share-code interceptors)
+        ServiceInit_f960988a6e243d1d50930ba5b6153c15.init();
+        // the live room's keys: the app has no live sign key or IM key, so LiveEntrance refuses to
+        // enter a room until it is given one
+        IAppService appService = ServiceFactory.getAppService();
+        LiveConfig.setConfig(new LiveConfig.ModuleConfig.Builder()
+                .setAppId(APP_ID)
+                .setOrgId(SCH_ID)
+                .setSchId(SCH_ID)
+                .setPschId(PSCH_ID)
+                .setImKey(appService.getLiveAPPIMKEY())
+                .setLiveSignKey(appService.getLiveSignKey())
+                .setWxShareAppId(appService.getWeChatAppId(this))
+                .setWxPayAppId(appService.getWbChatPayAppId(this))
+                .create());
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);

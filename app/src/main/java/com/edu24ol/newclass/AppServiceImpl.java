@@ -1,10 +1,14 @@
 package com.edu24ol.newclass;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -31,6 +35,8 @@ public class AppServiceImpl implements IAppService, IPrefService {
     static final String KEY_VIDEO_DEFINITION = "video_definition";
     /** The medium definition, as the player's own preferences default to. */
     static final int DEFAULT_VIDEO_DEFINITION = 2;
+    /** QQ's page that joins the group whose key follows. */
+    static final String QQ_JOIN_GROUP = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
 
     @Override
     public SharedPreferences getCommonPreference() {
@@ -179,12 +185,26 @@ public class AppServiceImpl implements IAppService, IPrefService {
         Router.startUri(context, path);
     }
 
+    /** Opens QQ's join-group page for the group key; throws ActivityNotFoundException without QQ. */
     @Override
     public void openQQGroup(Context context, String key) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(QQ_JOIN_GROUP + Uri.encode(key)));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
+    /** Downloads the app at url through the system download manager, into the app's downloads. */
     @Override
     public void handleDownloadApk(Activity context, String url, String imgUrl) {
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri)
+                .setMimeType("application/vnd.android.package-archive")
+                .setTitle(uri.getLastPathSegment())
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
     @Override
