@@ -1,6 +1,7 @@
 package com.lorlanex.android.liveplatform;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -106,6 +107,7 @@ public class ShareCommandAuthInterceptor implements UriInterceptor {
     private void onCheckAuthoritySuccess(final Activity mActivity, @NonNull final UriRequest request,
                                          @NonNull final UriCallback callback, final ShareInfo.ListBean mShareInfoBean,
                                          CheckAuthorityRes checkAuthorityRes) {
+        CommonDialog dialog;
         if (checkAuthorityRes.isAuthority()) {
             // 鉴权通过
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -118,7 +120,7 @@ public class ShareCommandAuthInterceptor implements UriInterceptor {
                 message = "该课程将于" + startTime + "开始,是否现在进入直播间";
             }
             // 提示 用户是否立即进入
-            new CommonDialog.Builder(mActivity)
+            dialog = new CommonDialog.Builder(mActivity)
                     .setTitle(R.string.tips)
                     .setMessage(message)
                     .setLeftButton("否", null)
@@ -134,7 +136,7 @@ public class ShareCommandAuthInterceptor implements UriInterceptor {
             // the route.
             if (TextUtils.isEmpty(mShareInfoBean.activity_url)) {
                 // 提示官网购买
-                new CommonDialog.Builder(mActivity)
+                dialog = new CommonDialog.Builder(mActivity)
                         .setTitle(R.string.tips)
                         .setMessage(mActivity.getString(R.string.message_official_buy_course))
                         .setRightButton(mActivity.getString(R.string.ok), new CommonDialog.OnButtonClickListener() {
@@ -147,7 +149,7 @@ public class ShareCommandAuthInterceptor implements UriInterceptor {
             } else {
                 // 课程鉴权失败 去购买
                 // 提示立即购买
-                new CommonDialog.Builder(mActivity)
+                dialog = new CommonDialog.Builder(mActivity)
                         .setTitle(R.string.tips)
                         .setMessage(mActivity.getString(R.string.message_buy_course))
                         .setRightButton(mActivity.getString(R.string.buy), new CommonDialog.OnButtonClickListener() {
@@ -175,5 +177,13 @@ public class ShareCommandAuthInterceptor implements UriInterceptor {
                         }).show();
             }
         }
+        // A dialog closed without going on ("否", back, a tap outside) ends the route, so it never
+        // hangs; a button decides first, as the dismiss listener runs after the click.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                callback.onComplete(-1);
+            }
+        });
     }
 }

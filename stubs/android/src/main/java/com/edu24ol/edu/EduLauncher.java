@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -143,7 +143,7 @@ public class EduLauncher {
     }
 
     public EduLauncher setExtendData(Map<String, String> extendData) {
-        mExtras.putSerializable("extendData", new HashMap<>(extendData));
+        mExtras.putSerializable("extendData", new LinkedHashMap<>(extendData));
         return this;
     }
 

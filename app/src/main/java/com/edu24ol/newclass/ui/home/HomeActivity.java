@@ -3,12 +3,13 @@ package com.edu24ol.newclass.ui.home;
 import android.os.Bundle;
 
 import com.edu24ol.newclass.R;
-import com.lorlanex.android.platform.BaseActivity;
+import com.lorlanex.android.platform.AppBasePermissionActivity;
 
 /**
- * The launcher: holds the home page fragment.
+ * The launcher: holds the home page fragment. It asks for permissions for the parts on it (the
+ * live subscribe button's calendar reminder).
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends AppBasePermissionActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
