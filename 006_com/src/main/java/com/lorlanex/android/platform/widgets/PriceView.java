@@ -98,8 +98,8 @@ public class PriceView extends LinearLayout {
     public void setPrice(double price) {
         setPriceUnitVisible(true);
         // Always two decimals, rounded half-even, with the default locale's separator. Example:
-        // 12.5 gives "12.50", 0.5 gives ".50" because "##" drops a leading zero.
-        DecimalFormat df = new DecimalFormat("##.00");
+        // 12.5 gives "12.50", 0.5 gives "0.50".
+        DecimalFormat df = new DecimalFormat("#0.00");
         priceNumberView.setText(df.format(price));
     }
 

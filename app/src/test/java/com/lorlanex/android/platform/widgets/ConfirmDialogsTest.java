@@ -1,5 +1,6 @@
 package com.lorlanex.android.platform.widgets;
 
+import static com.lorlanex.android.platform.widgets.Touch.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.edu24ol.newclass.ui.home.HomeActivity;
 import com.lorlanex.android.platform.model.ListItemBean;
 import com.lorlanex.android.platform.widget.R;
+import com.lorlanex.android.platform.widget.databinding.PlatformDialogCommonV2Binding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,15 +58,19 @@ public class ConfirmDialogsTest {
         return true;
     }
 
-    @Test
-    public void commonDialogShowsBuilderTextAndReportsButtons() {
-        CommonDialog dialog = new CommonDialog.Builder(activity)
+    private CommonDialog showCommonDialog() {
+        return new CommonDialog.Builder(activity)
                 .setTitle("标题").setMessage("内容").setSubMessage("辅助")
                 .setLeftButton("取消", (d, which) -> picked.add(which))
                 .setRightButton("确定", (d, which) -> picked.add(which))
                 .setShowCloseButton(true)
                 .setCancelable(true).setCanceledOnTouchOutside(false)
                 .show();
+    }
+
+    @Test
+    public void commonDialogShowsBuilderTextAndReportsButtons() {
+        CommonDialog dialog = showCommonDialog();
         idle();
         assertEquals("标题", text(dialog, R.id.tv_title));
         assertEquals("内容", text(dialog, R.id.tv_message));
@@ -73,9 +79,16 @@ public class ConfirmDialogsTest {
         assertEquals(View.VISIBLE, vis(dialog, R.id.iv_close));
         assertTrue(shadowOf(dialog).isCancelable());
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
-        dialog.getCommonBinding().tvRight.performClick();
+        PlatformDialogCommonV2Binding b = dialog.getCommonBinding();
+        stacked(b.tvTitle, b.tvMessage, b.tvSubMessage, b.tvLeft);
+        sideBySide(b.tvLeft, b.tvRight);
+        tap(b.tvRight);
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList((Object) dialog.getWHICH_BUTTON_RIGHT()), picked);
+        tap((dialog = showCommonDialog()).getCommonBinding().tvLeft);
+        assertFalse(dialog.isShowing());
+        tap((dialog = showCommonDialog()).getCommonBinding().ivClose);
+        assertFalse(dialog.isShowing());
+        assertEquals(Arrays.asList((Object) dialog.getWHICH_BUTTON_RIGHT(), dialog.getWHICH_BUTTON_LEFT()), picked);
         assertTrue(shadowOf(new CommonDialog.Builder(activity).setCancelable(true).create())
                 .isCancelableOnTouchOutside());
     }
@@ -93,9 +106,11 @@ public class ConfirmDialogsTest {
         assertTrue(shown(dialog.getCommonBinding().llContianerOptions));
         assertEquals(View.GONE, dialog.getCommonBinding().tvLeft.getVisibility());
         assertEquals(2, dialog.getCommonBinding().llContianerOptions.getChildCount());
+        TextView first = dialog.getCommonBinding().llContianerOptions.getChildAt(0).findViewById(R.id.tv_option_name);
         TextView second = dialog.getCommonBinding().llContianerOptions.getChildAt(1).findViewById(R.id.tv_option_name);
         assertEquals("相册", second.getText().toString());
-        second.performClick();
+        stacked(dialog.getCommonBinding().tvTitle, first, second);
+        tap(second);
         assertEquals(Arrays.asList((Object) "相册1"), picked);
         assertTrue(dialog.isShowing()); // an option leaves closing to the listener
     }
@@ -149,12 +164,20 @@ public class ConfirmDialogsTest {
         assertEquals("提示", text(dialog, R.id.common_dialog_tv_tips));
         assertTrue(shown(dialog.findViewById(R.id.common_dialog_tv_tips)));
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
-        dialog.getRightButton().performClick(); // autoClickDismiss off: stays open
+        View left = dialog.findViewById(R.id.comment_dialog_left_button);
+        View middle = dialog.findViewById(R.id.common_dialog_middle_button);
+        stacked(dialog.findViewById(R.id.common_dialog_tv_title), dialog.findViewById(R.id.common_dialog_tv_message),
+                dialog.findViewById(R.id.common_dialog_tv_tips), middle);
+        sideBySide(left, middle, dialog.getRightButton());
+        tap(dialog.getRightButton()); // autoClickDismiss off: stays open
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.common_dialog_middle_button).performClick();
+        tap(middle);
+        assertFalse(dialog.isShowing());
+        dialog.show();
+        tap(left);
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList((Object) CommonDialogV1.WHICH_BUTTON_RIGHT,
-                CommonDialogV1.WHICH_BUTTON_MIDDLE), picked);
+                CommonDialogV1.WHICH_BUTTON_MIDDLE, CommonDialogV1.WHICH_BUTTON_LEFT), picked);
     }
 
     @Test
@@ -173,7 +196,10 @@ public class ConfirmDialogsTest {
         assertEquals(activity.getResources().getColor(R.color.negative_text_color),
                 ((TextView) dialog.findViewById(R.id.hq_dialog_left_button)).getCurrentTextColor());
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
-        dialog.findViewById(R.id.hq_dialog_left_button).performClick();
+        stacked(dialog.findViewById(R.id.hq_dialog_tv_title), dialog.findViewById(R.id.hq_dialog_tv_message),
+                dialog.findViewById(R.id.hq_dialog_left_button));
+        sideBySide(dialog.findViewById(R.id.hq_dialog_left_button), dialog.findViewById(R.id.hq_dialog_right_button));
+        tap(dialog.findViewById(R.id.hq_dialog_left_button));
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList((Object) HqDialog.WHICH_BUTTON_LEFT), picked);
         HqDialog both = new HqDialog.Builder(activity).setTitle("t")
@@ -181,7 +207,7 @@ public class ConfirmDialogsTest {
                 .setRightButton("b", null, HqDialog.BUTTON_TYPE_POSITIVE).show();
         idle();
         assertEquals(View.VISIBLE, vis(both, R.id.iv_close));
-        both.findViewById(R.id.iv_close).performClick();
+        tap(both.findViewById(R.id.iv_close));
         assertFalse(both.isShowing());
     }
 
@@ -196,7 +222,8 @@ public class ConfirmDialogsTest {
         assertEquals("正文", bulletin.mBinding.tvMessage.getText().toString());
         assertEquals("知道了", bulletin.mBinding.tvBottom.getText().toString());
         assertEquals(View.GONE, bulletin.mBinding.ivClose.getVisibility());
-        bulletin.mBinding.tvBottom.performClick();
+        stacked(bulletin.mBinding.tvTitle, bulletin.mBinding.tvMessage, bulletin.mBinding.tvBottom);
+        tap(bulletin.mBinding.tvBottom);
         assertFalse(bulletin.isShowing());
         CheckboxDialog checkbox = new CheckboxDialog(activity, "提醒", null, "好的",
                 v -> picked.add("bottom"), (b, checked) -> picked.add(checked), "不再提醒",
@@ -207,15 +234,20 @@ public class ConfirmDialogsTest {
         assertEquals(View.GONE, checkbox.getMBinding().tvMessage.getVisibility());
         assertEquals("不再提醒", checkbox.getMBinding().tvCbText.getText().toString());
         assertEquals("好的", checkbox.getMBinding().tvBottom.getText().toString());
-        checkbox.getMBinding().cb.performClick();
-        checkbox.getMBinding().tvBottom.performClick();
+        stacked(checkbox.getMBinding().tvTitle, checkbox.getMBinding().llCb, checkbox.getMBinding().tvBottom);
+        sideBySide(checkbox.getMBinding().cb, checkbox.getMBinding().tvCbText);
+        tap(checkbox.getMBinding().cb);
+        tap(checkbox.getMBinding().tvBottom);
         assertFalse(checkbox.isShowing());
         NotificationTipsDialog tips = new NotificationTipsDialog(activity)
                 .setOnOpenClickListener(() -> picked.add("open"));
         tips.show();
         idle();
         assertEquals("及时为你推送优惠红包、课程信息等", tips.mNotificationTipsBinding.tvTips.getText().toString());
-        tips.mNotificationTipsBinding.tvOpen.performClick();
+        assertTrue(tips.mNotificationTipsBinding.tvLabel.length() > 0 && tips.mNotificationTipsBinding.tvOpen.length() > 0);
+        stacked(tips.mNotificationTipsBinding.tvLabel, tips.mNotificationTipsBinding.tvTips,
+                tips.mNotificationTipsBinding.tvOpen);
+        tap(tips.mNotificationTipsBinding.tvOpen);
         assertFalse(tips.isShowing());
         assertEquals(Arrays.asList("bulletin", true, "bottom", "open"), picked);
     }
@@ -234,8 +266,14 @@ public class ConfirmDialogsTest {
         assertNotNull(image2.getDrawable());
         assertEquals(300, image2.getLayoutParams().width);
         assertFalse(shadowOf(dialog).isCancelable());
-        image2.performClick();
+        stacked(image2, dialog.findViewById(R.id.iv_bottom_close));
+        tap(image2);
         assertFalse(dialog.isShowing());
         assertSame(dialog, picked.get(0));
+        HqImageDialog top = new HqImageDialog.Builder(activity)
+                .setImageSource(ImageSource.resource(R.mipmap.platform_empty), null).show();
+        stacked(top.findViewById(R.id.iv_close), top.findViewById(R.id.image));
+        tap(top.findViewById(R.id.iv_close));
+        assertFalse(top.isShowing());
     }
 }

@@ -60,6 +60,8 @@ public class DrawnViewsTest {
         assertTrue(price.indexOfChild(unit) < price.indexOfChild(number));
         price.setPrice(12.5);
         assertEquals("12.50", number.getText().toString());
+        price.setPrice(0.5);
+        assertEquals("0.50", number.getText().toString());
         assertEquals(View.VISIBLE, unit.getVisibility());
         assertTrue(unit.getText().length() > 0);
         assertTrue((number.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
@@ -254,7 +256,7 @@ public class DrawnViewsTest {
         assertFalse(window.isShowing());
 
         window.showAtLocation(anchor, 0, 0, 0);
-        content.findViewById(R.id.select_second_category_close_view).performClick();
+        Touch.tap(content.findViewById(R.id.select_second_category_close_view));
         assertFalse(window.isShowing());
         assertEquals(1, closed[0]);
     }

@@ -1,5 +1,6 @@
 package com.lorlanex.android.platform.widgets;
 
+import static com.lorlanex.android.platform.widgets.Touch.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +68,12 @@ public class ListDialogsTest {
         assertEquals(Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
         TextView second = row(dialog, 1);
         assertEquals("女", second.getText().toString());
-        ((View) second.getParent()).performClick();
+        TextView cancel = dialog.findViewById(R.id.text_cancel);
+        assertTrue(cancel.length() > 0);
+        stacked(row(dialog, 0), second, cancel);
+        tap(second);
         assertEquals(Arrays.asList((Object) "女1"), picked);
-        dialog.findViewById(R.id.text_cancel).performClick();
+        tap(cancel);
         assertFalse(dialog.isShowing());
     }
 
@@ -82,12 +86,19 @@ public class ListDialogsTest {
         dialog.showAtBottom();
         TextView first = row(dialog, 0);
         assertEquals("男", first.getText().toString());
-        ((View) first.getParent()).performClick();
+        TextView cancel = dialog.findViewById(R.id.text_cancel);
+        assertTrue(cancel.length() > 0);
+        stacked(first, row(dialog, 1), cancel);
+        tap(first);
         assertTrue(dialog.isShowing());
         dialog.setClickItemDiss(true);
-        ((View) row(dialog, 1).getParent()).performClick();
+        tap(row(dialog, 1));
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList((Object) "男0", "女1"), picked);
+        dialog.show();
+        tap(cancel);
+        assertFalse(dialog.isShowing());
+        assertEquals(2, picked.size());
     }
 
     @Test
@@ -101,7 +112,8 @@ public class ListDialogsTest {
         TextView second = row(dialog, 1);
         assertEquals("女", second.getText().toString());
         assertEquals(ButtonType.TYPE_NEGATIVE.getColorResId(), second.getCurrentTextColor());
-        ((View) second.getParent()).performClick();
+        stacked(dialog.findViewById(R.id.dialog_title), row(dialog, 0), second);
+        tap(second);
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList((Object) "女1"), picked);
     }
@@ -116,9 +128,10 @@ public class ListDialogsTest {
             PhotoBottomListDialog dialog = new PhotoBottomListDialog(activity);
             dialog.setEventListener(listener);
             dialog.showAtBottom();
-            idle();
-            assertTrue(dialog.findViewById(id).isShown());
-            dialog.findViewById(id).performClick();
+            assertTrue(((TextView) dialog.findViewById(id)).length() > 0);
+            stacked(dialog.findViewById(R.id.text_camera), dialog.findViewById(R.id.text_from_gallery),
+                    dialog.findViewById(R.id.text_cancel));
+            tap(dialog.findViewById(id));
             assertFalse(dialog.isShowing());
         }
         assertEquals(Arrays.asList((Object) "camera", "gallery"), picked);
@@ -132,13 +145,18 @@ public class ListDialogsTest {
         dialog.show();
         idle();
         WheelView wheel = dialog.findViewById(R.id.wheelview_learn_time);
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView sure = dialog.findViewById(R.id.tv_sure);
+        assertTrue(cancel.length() > 0 && sure.length() > 0);
+        sideBySide(cancel, sure);
+        stacked(sure, wheel);
         wheel.setCurrentItem(2); // the user scrolls to the third item
-        dialog.findViewById(R.id.tv_sure).performClick();
+        tap(sure);
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList((Object) 2), picked);
         dialog.show();
         wheel.setCurrentItem(0); // scrolled away, then cancelled
-        dialog.findViewById(R.id.tv_cancel).performClick();
+        tap(cancel);
         dialog.show();
         idle();
         assertEquals(2, wheel.getCurrentItem());

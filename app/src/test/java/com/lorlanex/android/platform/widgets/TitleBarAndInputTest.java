@@ -2,6 +2,7 @@ package com.lorlanex.android.platform.widgets;
 
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+import static com.lorlanex.android.platform.widgets.Touch.*;
 import static org.junit.Assert.*;
 
 import android.text.InputFilter;
@@ -17,6 +18,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import java.util.*;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TitleBarAndInputTest {
@@ -44,17 +46,21 @@ public class TitleBarAndInputTest {
         bar.setOnLeftClickListener((v, t) -> clicks.add("left"));
         bar.getLeftTextView().performClick();
 
-        TitleBarV2 bar2 = new TitleBarV2(activity, attrs(R.attr.title_text, "Settings"));
+        TitleBarV2 bar2 = new TitleBarV2(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.title_text, "Settings")
+                .addAttribute(R.attr.right_drawable, "@drawable/platform_ic_dialog_close").build());
+        activity.setContentView(bar2);
         assertEquals("Settings", String.valueOf(bar2.getTitle()));
+        sideBySide(bar2.getBinding().titleBarIvLeft, bar2.getBinding().titleBarTvTitle, bar2.getBinding().titleBarIvRight);
         bar2.setOnRightClickListener((v, t) -> clicks.add("right2"));
         bar2.setOnLeftClickListener((v, t) -> clicks.add("left2"));
-        bar2.getBinding().titleBarIvRight.performClick();
-        bar2.getBinding().titleBarIvLeft.performClick();
+        tap(bar2.getBinding().titleBarIvRight);
+        tap(bar2.getBinding().titleBarIvLeft);
         assertEquals(Arrays.asList("right", "right", "left", "right2", "left2"), clicks);
         assertFalse(activity.isFinishing());
 
         bar2.setOnLeftClickListener(null);
-        bar2.getBinding().titleBarIvLeft.performClick();
+        tap(bar2.getBinding().titleBarIvLeft);
         assertTrue(activity.isFinishing());
         HomeActivity other = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new TitleBar(other).getLeftTextView().performClick();
@@ -68,7 +74,8 @@ public class TitleBarAndInputTest {
         return et;
     }
 
-    private static void checkCleanAndEye(ViewGroup layout, EditText et) {
+    /** Presses the clean button and the eye with the given press: a real tap, or performClick. */
+    private static void checkCleanAndEye(ViewGroup layout, EditText et, Consumer<View> press) {
         View clean = layout.findViewById(R.id.iv_clean);
         CheckBox eye = layout.findViewById(R.id.cb_eye);
         assertSame(layout.findViewById(R.id.et_container), et.getParent());
@@ -78,12 +85,12 @@ public class TitleBarAndInputTest {
         et.setText("secret");
         assertEquals(View.VISIBLE, clean.getVisibility());
         assertEquals(View.VISIBLE, eye.getVisibility());
-        eye.performClick();
+        press.accept(eye);
         assertNull(et.getTransformationMethod());
-        eye.performClick();
+        press.accept(eye);
         assertTrue(et.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        clean.performClick();
+        press.accept(clean);
         assertEquals("", et.getText().toString());
         assertEquals(View.INVISIBLE, clean.getVisibility());
         assertEquals(View.GONE, eye.getVisibility());
@@ -91,8 +98,16 @@ public class TitleBarAndInputTest {
 
     @Test
     public void textInputLayoutClearsAndTogglesPassword() {
-        HqTextInputLayout layout = new HqTextInputLayout(activity, attrs(R.attr.passwordMode, "true"));
-        checkCleanAndEye(layout, field(layout));
+        HqTextInputLayout layout = new HqTextInputLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.passwordMode, "true")
+                .addAttribute(R.attr.labelText, "密码").build());
+        activity.setContentView(layout);
+        EditText field = field(layout);
+        field.setText("x");
+        sideBySide(layout.findViewById(R.id.tv_label), field, layout.findViewById(R.id.iv_clean),
+                layout.findViewById(R.id.cb_eye));
+        field.setText("");
+        checkCleanAndEye(layout, field, Touch::tap);
 
         HqTextInputLayout plain = new HqTextInputLayout(activity);
         EditText et = field(plain);
@@ -106,7 +121,7 @@ public class TitleBarAndInputTest {
         HqTextInputLayoutV2 layout = new HqTextInputLayoutV2(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.passwordMode, "true")
                 .addAttribute(R.attr.errorTipsText, "wrong").build());
-        checkCleanAndEye(layout, field(layout));
+        checkCleanAndEye(layout, field(layout), View::performClick);
         assertEquals(View.GONE, layout.findViewById(R.id.tv_label).getVisibility());
 
         TextView tips = layout.findViewById(R.id.tv_error_tips);
