@@ -204,6 +204,9 @@ public class CanvasAndFilterViewsTest {
         RecyclerView list = (RecyclerView) dropdown.getChildAt(1);
         assertEquals(3, list.getChildCount());
         RecyclerView.ViewHolder third = list.findViewHolderForAdapterPosition(2);
+        View current = list.findViewHolderForAdapterPosition(0).itemView; // its check icon beside its title
+        Touch.sideBySide(current.findViewById(R.id.ctv_faq_group_second_category_title_view),
+                current.findViewById(R.id.faq_group_second_category_title_checked_img));
         assertEquals("英语", ((TextView) third.itemView
                 .findViewById(R.id.ctv_faq_group_second_category_title_view)).getText().toString());
 
