@@ -26,6 +26,7 @@ import com.sankuai.waimai.router.service.ServiceLoader;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4bfc5d6db059bc277344e49accdf5820;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd30221387de21bb63957;
 import com.sankuai.waimai.router.generated.service.ServiceInit_f960988a6e243d1d50930ba5b6153c15;
+import com.sankuai.waimai.router.generated.service.ServiceInit_19f48ff7e0047cbd05e90891c6ef0846;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -69,6 +70,8 @@ public class App extends AbsApp {
         ServiceInit_4e1692f8a6bfd30221387de21bb63957.init();
         // the live proxy (003's /liveProxy, behind the login and share-code interceptors)
         ServiceInit_f960988a6e243d1d50930ba5b6153c15.init();
+        // the WeChat-sale routes (034's copy of 001's table), where a subscribed live leads
+        ServiceInit_19f48ff7e0047cbd05e90891c6ef0846.init();
         // the live room's keys: the app has no live sign key or IM key, so LiveEntrance refuses to
         // enter a room until it is given one
         IAppService appService = ServiceFactory.getAppService();
