@@ -24,14 +24,14 @@ public final class HomeRoutes implements RouteSet {
         r.get("/mobile/v2/category/list", req -> ok(home().getAsJsonArray("categories").deepCopy()));
         r.get("/mobile/v2/ad/list", req -> ok(byCategory("ads", req.intParam("secondCategory"))));
         r.get("/mobile/v2/banner/list", req -> ok(byCategory("banners", req.intParam("secondCategory"))));
-        r.get("/mobile/v2/live/home", req -> ok(page(byCategory("lives", req.intParam("secondCategory")), req)));
+        r.get("/mobile/v2/live/home", req -> ok(subscribed(page(byCategory("lives", req.intParam("secondCategory")), req), req)));
         r.get("/mobile/v2/goods/hot", req -> ok(page(byCategory("goods", req.intParam("secondCategory")), req)));
         r.get("/mobile/v2/activity/list", req -> ok(new JsonArray()));
         // IOtherjApi
         r.get("/mall/v1/home/strategy", this::strategies);
         r.get("/mall/v1/home/banner", req -> ok(byCategory("banners", req.intParam("secondCategory"))));
         r.get("/mall/v1/home/categoryAndIcon", this::categoryAndIcons);
-        r.get("/mall/v1/home/live", req -> ok(page(byCategory("lives", req.intParam("secondCategory")), req)));
+        r.get("/mall/v1/home/live", req -> ok(subscribed(page(byCategory("lives", req.intParam("secondCategory")), req), req)));
         r.get("/mall/v1/home/trialGoods", req -> ok(page(goods(ids(req.intParam("secondCategory"), "trialGoodsIds")), req)));
         r.get("/mall/v2/home/goodsGroupIds", req -> ok(ids(req.intParam("secondCategory"), "excellentGoodsIds")));
         r.get("/mall/v1/home/recommend", req -> ok(categoryList("recommend", req.intParam("secondCategory"))));
@@ -46,7 +46,7 @@ public final class HomeRoutes implements RouteSet {
         // IDiscoverjApi
         r.get("/discover/v1/video/paradise", this::videos);
         // IKjApi
-        r.get("/live/v1/detail", req -> ok(find("lives", req.longParam("id"))));
+        r.get("/live/v1/detail", req -> ok(subscribed(one(find("lives", req.longParam("id"))), req).get(0)));
     }
 
     private JsonObject home() {
@@ -111,6 +111,30 @@ public final class HomeRoutes implements RouteSet {
         throw new StubError(StubError.NOT_FOUND, "no " + list + " id=" + id);
     }
 
+    private static JsonArray one(JsonElement item) {
+        JsonArray array = new JsonArray();
+        array.add(item);
+        return array;
+    }
+
+    /** Marks the lives the token's user subscribed to (LiveRoutes keeps live.subscriptions). */
+    private JsonArray subscribed(JsonArray lives, RecordedRequest req) {
+        String token = req.param("edu24ol_token");
+        JsonObject subscriptions = store.section("live").getAsJsonObject("subscriptions");
+        JsonArray mine = null;
+        if (token != null && !token.isEmpty() && subscriptions != null) {
+            String uid = store.userByToken(token).get("uid").getAsString();
+            mine = subscriptions.getAsJsonArray(uid);
+        }
+        for (JsonElement live : lives) {
+            JsonObject object = live.getAsJsonObject();
+            if (mine != null && mine.contains(object.get("id"))) {
+                object.addProperty("isSubscribe", 1);
+            }
+        }
+        return lives;
+    }
+
     private JsonArray goods(JsonArray ids) {
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
@@ -145,8 +169,7 @@ public final class HomeRoutes implements RouteSet {
         JsonObject data = new JsonObject();
         JsonArray one = new JsonArray();
         if (type == 6) {
-            one.add(find("lives", id));
-            data.add("lives", one);
+            data.add("lives", subscribed(one(find("lives", id)), req));
         } else if (type == 3) {
             one.add(find("topics", id));
             data.add("topic", one);
