@@ -31,10 +31,10 @@ final class HomeStub {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper, its clock too, until the condition holds (at most 10 s). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
