@@ -15,6 +15,10 @@ import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.platform.utils.DeviceUtils;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
+import com.lorlanex.android.service.distribution.IDistributionService;
+import com.sankuai.waimai.router.generated.service.ServiceInit_19f48ff7e0047cbd05e90891c6ef0846;
+import com.sankuai.waimai.router.generated.service.ServiceInit_a8211476f32e7b642af1bf6da94eb203;
+import com.sankuai.waimai.router.service.ServiceLoader;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -51,6 +55,11 @@ public class App extends AbsApp {
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);
+        // The router's generated tables, as the router plugin's ServiceLoaderInit would run them:
+        // the WeChat-sale routes (034's copy of 001's table) and its "wechatSale" service.
+        ServiceInit_19f48ff7e0047cbd05e90891c6ef0846.init();
+        ServiceInit_a8211476f32e7b642af1bf6da94eb203.init();
+        ServiceLoader.put(IDistributionService.class, "distribution", DistributionServiceImpl.class, true);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
