@@ -15,10 +15,17 @@ import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.platform.utils.DeviceUtils;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
+import com.lorlanex.android.service.CustomOnCompleteListener;
+import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IPrefService;
+import com.lorlanex.android.service.discover.IDiscoverService;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.service.ServiceLoader;
+import com.sankuai.waimai.router.generated.service.ServiceInit_4bfc5d6db059bc277344e49accdf5820;
+import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd30221387de21bb63957;
 import com.lorlanex.android.service.distribution.IDistributionService;
 import com.sankuai.waimai.router.generated.service.ServiceInit_19f48ff7e0047cbd05e90891c6ef0846;
 import com.sankuai.waimai.router.generated.service.ServiceInit_a8211476f32e7b642af1bf6da94eb203;
-import com.sankuai.waimai.router.service.ServiceLoader;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -35,6 +42,11 @@ public class App extends AbsApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The app's own service, registered as the generated ServiceInit classes register theirs.
+        ServiceLoader.put(IAppService.class, "app", AppServiceImpl.class, true);
+        ServiceLoader.put(IPrefService.class, "app", AppServiceImpl.class, true);
+        ServiceLoader.put(IDiscoverService.class, "discover", DiscoverServiceImpl.class, true);
+        Router.setGlobalOnCompleteListener(CustomOnCompleteListener.INSTANCE);
         CommonModuleConfig config = new CommonModuleConfig.Builder()
                 .setAppId(APP_ID)
                 .setSchId(SCH_ID)
@@ -52,6 +64,9 @@ public class App extends AbsApp {
                 .setDeviceId(DeviceUtils.getDeviceId(this))
                 .setPhoneModel(Build.MODEL)
                 .build());
+        // the router's table: the account pages (033's copy of 005's routes) and the account service
+        ServiceInit_4bfc5d6db059bc277344e49accdf5820.init();
+        ServiceInit_4e1692f8a6bfd30221387de21bb63957.init();
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);

@@ -1,8 +1,6 @@
 package com.edu24ol.newclass.message;
 
-/**
- * What an app-wide LogicMessage tells.
- */
+/** The kinds of app-wide LogicMessage that the parts post and handle. */
 public enum LogicType {
     ON_LOGOT,
     ON_CHANGE_SECOND_CATEGORY_ID,

@@ -7,9 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * An image view that shows its image inside the largest circle that fits (avatars).
- */
+/** An ImageView that shows its image cut to the largest circle that fits the view. */
 public class CircleImageView extends AppCompatImageView {
 
     private final Path mClip = new Path();
@@ -19,7 +17,11 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -31,9 +33,9 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int save = canvas.save();
+        canvas.save();
         canvas.clipPath(mClip);
         super.onDraw(canvas);
-        canvas.restoreToCount(save);
+        canvas.restore();
     }
 }
