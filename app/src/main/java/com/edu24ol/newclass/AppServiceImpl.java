@@ -1,9 +1,12 @@
 package com.edu24ol.newclass;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,6 +32,9 @@ public class AppServiceImpl implements IAppService, IPrefService {
     public static final String KEY_INTENT_IDS = "intent_ids";
     static final String KEY_ALLOW_MOBILE_NET_PLAY_VIDEO = "allow_mobile_net_play_video";
     static final String KEY_VIDEO_DEFINITION = "video_definition";
+    /** QQ's link for joining a group; the group's key is appended. */
+    static final String QQ_JOIN_GROUP = "mqqopensdkapi://bizAgent/qm/qr?url="
+            + "http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
     /** The medium definition, as the player's own preferences default to. */
     static final int DEFAULT_VIDEO_DEFINITION = 2;
 
@@ -179,8 +185,20 @@ public class AppServiceImpl implements IAppService, IPrefService {
         Router.startUri(context, path);
     }
 
+    /**
+     * Opens QQ's page for joining the group with this key. Without QQ (nothing handles the join
+     * link) it throws ActivityNotFoundException, which the callers turn into their own message.
+     */
     @Override
     public void openQQGroup(Context context, String key) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(QQ_JOIN_GROUP + Uri.encode(key)));
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            throw new ActivityNotFoundException("QQ is not installed");
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override
