@@ -75,7 +75,8 @@ public class AddChatRecommendTest {
         AppRouter.startAddChatRecommend(app, 12, "推荐老师");
         AddChatRecommendActivity activity = startedActivity();
         View error = activity.findViewById(R.id.loading_status_layout);
-        await(() -> error.findViewById(R.id.iv_error_page).getVisibility() == View.VISIBLE);
+        TextView errorText = error.findViewById(R.id.tv_error_page_desc);
+        await(() -> errorText.getText().toString().endsWith("点击屏幕刷新"));
         assertEquals(View.GONE, activity.findViewById(R.id.container_data).getVisibility());
 
         synchronized (server.store()) {
