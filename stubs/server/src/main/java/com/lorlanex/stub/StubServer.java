@@ -51,7 +51,7 @@ public final class StubServer {
 
     /** Every app area's routes; a new area adds its RouteSet here. */
     private static List<RouteSet> routeSets() {
-        return List.of(new StudyCenterRoutes(), new HighAvailableRoutes());
+        return List.of(new StudyCenterRoutes(), new HighAvailableRoutes(), new AccountRoutes());
     }
 
     public static Path defaultDataFile() {
