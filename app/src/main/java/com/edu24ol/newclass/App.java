@@ -18,6 +18,8 @@ import com.lorlanex.android.repository.config.CommonModuleConfig;
 import com.lorlanex.android.service.CustomOnCompleteListener;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IPrefService;
+import com.lorlanex.android.service.ServiceFactory;
+import com.lorlanex.android.service.account.IAccountService;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4bfc5d6db059bc277344e49accdf5820;
@@ -62,6 +64,11 @@ public class App extends AbsApp {
         // the router's table: the account pages (033's copy of 005's routes) and the account service
         ServiceInit_4bfc5d6db059bc277344e49accdf5820.init();
         ServiceInit_4e1692f8a6bfd30221387de21bb63957.init();
+        // a user kept from the last run logs in again
+        IAccountService account = ServiceFactory.getAccountService();
+        if (account.isLogin()) {
+            account.autoLogin(this);
+        }
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);

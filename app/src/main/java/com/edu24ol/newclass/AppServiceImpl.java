@@ -9,9 +9,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.platform.stat.StatAgent;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IPrefService;
 import com.sankuai.waimai.router.Router;
+import com.yy.android.educommon.log.YLog;
 
 import java.util.Collections;
 import java.util.Set;
@@ -94,12 +96,16 @@ public class AppServiceImpl implements IAppService, IPrefService {
         return metaData(context, "WX_TRAINING_CAMP_PROGRAM_ID");
     }
 
+    /** The user logged in again at the start: analytics count what follows as theirs, as after a manual login. */
     @Override
     public void onAutoLoginSuccess(Context ctx, long uid) {
+        StatAgent.login(uid);
     }
 
+    /** The stored login could not be renewed (the account service has logged out if the server refused it). */
     @Override
     public void onAutoLoginFailure(Context ctx, Throwable throwable) {
+        YLog.error(this, "auto login failed", throwable);
     }
 
     @Override

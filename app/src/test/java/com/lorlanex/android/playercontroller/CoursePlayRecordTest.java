@@ -12,11 +12,11 @@ public class CoursePlayRecordTest extends CoursePlayerTestBase {
 
     @Test
     public void savesThePositionAndResumesTheLessonFromIt() {
-        assertNull(CourseVideoPlayRecordDelegate.getPlayRecordByLessonId("42", 100));
+        assertNull(CourseVideoPlayRecordDelegate.getPlayRecordByLessonId("1001", 100));
         video().seekTo(30_000);
         idle(10);
         mc.saveCurrentVideoPlayProgress();
-        DBPlayRecord record = CourseVideoPlayRecordDelegate.getPlayRecordByLessonIdAndResourceId("42", 100, 500);
+        DBPlayRecord record = CourseVideoPlayRecordDelegate.getPlayRecordByLessonIdAndResourceId("1001", 100, 500);
         assertEquals(30_000, record.getPosition(), 20);
         assertEquals(7, record.getCid());
         assertEquals(33, record.getEid()); // the stored course's second category
@@ -27,7 +27,7 @@ public class CoursePlayRecordTest extends CoursePlayerTestBase {
         idle(400);
         mc.setPlayVideoByPos(0);
         idle(400);
-        long resumedAt = CourseVideoPlayRecordDelegate.getPlayRecordByLessonId("42", 100).getPosition();
+        long resumedAt = CourseVideoPlayRecordDelegate.getPlayRecordByLessonId("1001", 100).getPosition();
         assertEquals(30_000, resumedAt, 20);
         assertTrue(mc.getCurrentPosition() >= resumedAt && mc.getCurrentPosition() < resumedAt + 1000);
 
@@ -35,8 +35,8 @@ public class CoursePlayRecordTest extends CoursePlayerTestBase {
         video().seekTo(116_000);
         idle(10);
         mc.saveCurrentVideoPlayProgress();
-        assertEquals(0, CourseVideoPlayRecordDelegate.getPlayRecordByLessonId("42", 100).getPosition());
-        assertEquals(record.getId(), CourseVideoPlayRecordDelegate.getPlayRecordByLessonId("42", 100).getId());
+        assertEquals(0, CourseVideoPlayRecordDelegate.getPlayRecordByLessonId("1001", 100).getPosition());
+        assertEquals(record.getId(), CourseVideoPlayRecordDelegate.getPlayRecordByLessonId("1001", 100).getId());
         assertEquals(2, CourseVideoPlayRecordDelegate.getQueryBuilder().list().size());
     }
 }

@@ -10,8 +10,14 @@ import com.edu24.data.models.CourseRecordDetailBean;
 import com.edu24.data.server.entity.Course;
 import com.edu24ol.ijkwrapper.IJKMediaPlayer;
 import com.edu24ol.newclass.storage.DbStore;
+import com.lorlanex.android.account.repo.AccountRepoFactory;
+import com.lorlanex.android.account.util.UserStore;
+import com.lorlanex.android.service.ServiceFactory;
+import com.lorlanex.stub.StubServer;
+import java.io.File;
 import org.junit.*;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.*;
 import rx.plugins.RxJavaHooks;
@@ -23,10 +29,17 @@ public abstract class CoursePlayerTestBase {
     protected CourseDetailMediaController mc;
     protected final List<CourseRecordDetailBean> lessons = new ArrayList<>();
     protected final List<String> calls = new ArrayList<>();
+    private StubServer server;
 
     @Before
     public void openCourseScreen() throws Exception {
-        PlayerTestKit.registerServices();
+        // the play records are the logged-in user's (uid 1001 of the stand-in server's seed)
+        File data = File.createTempFile("player-stub", ".json");
+        data.delete();
+        server = new StubServer(data.toPath()).start(0);
+        System.setProperty("backend.url", server.url());
+        UserStore.getInstance().saveUser(RuntimeEnvironment.getApplication(), AccountRepoFactory.getInstance()
+                .getUserApi().login("13800000001", "Passw0rd1").toBlocking().first().getUser());
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         IJKMediaPlayer.clearMedia();
         for (int i = 0; i < 3; i++) {
@@ -46,7 +59,7 @@ public abstract class CoursePlayerTestBase {
         Course course = new Course();
         course.course_id = 7;
         course.second_category = 33;
-        DbStore.g().getCourseStorage().saveCourse(course, 42L);
+        DbStore.g().getCourseStorage().saveCourse(course, ServiceFactory.getAccountService().getUid());
 
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         mc = new CourseDetailMediaController(activity);
@@ -78,6 +91,8 @@ public abstract class CoursePlayerTestBase {
     public void closeCourseScreen() {
         mc.onDestroy();
         RxJavaHooks.reset();
+        server.stop();
+        System.clearProperty("backend.url");
     }
 
     protected void network(int type) {

@@ -29,7 +29,6 @@ public class ListVideoItemViewTest {
 
     @Test
     public void playsMutedResumesBySeekingAndReportsCompletionAndError() throws Exception {
-        PlayerTestKit.registerServices();
         IJKMediaPlayer.clearMedia();
         IJKMediaPlayer.putMedia("https://v.example/feed1.mp4", 60_000);
         IJKMediaPlayer.putMedia("https://v.example/cut.mp4", 60_000, 20_000);

@@ -2,29 +2,11 @@ package com.lorlanex.android.playercontroller;
 
 import android.os.SystemClock;
 import android.view.*;
-import com.lorlanex.android.service.account.IAccountService;
-import com.sankuai.waimai.router.service.ServiceLoader;
 import org.robolectric.shadows.ShadowLooper;
-import java.lang.reflect.*;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** A fake account service for the player screens (the app registers its own app service), touches, and the main looper's clock. */
+/** Touches on the player screens, and the main looper's clock (the app registers its own services). */
 public final class PlayerTestKit {
-
-    public static void registerServices() throws Exception {
-        register(IAccountService.class, "account", (p, m, a) -> m.getName().equals("getUid") ? 42L : null);
-    }
-
-    /** Registers a proxy instance as the singleton implementation of iface under key. */
-    @SuppressWarnings({"unchecked", "deprecation"})
-    private static void register(Class<?> iface, String key, InvocationHandler h) throws Exception {
-        Class<?> impl = Proxy.getProxyClass(iface.getClassLoader(), iface);
-        ServiceLoader.put(iface, key, impl, true);
-        Field f = ServiceLoader.class.getDeclaredField("sSingletons");
-        f.setAccessible(true);
-        ((Map<Class<?>, Object>) f.get(null)).put(impl, Proxy.newProxyInstance(iface.getClassLoader(), new Class<?>[]{iface}, h));
-    }
 
     public static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
