@@ -60,6 +60,7 @@ public class App extends AbsApp {
                 .setUserAgent(config.getUserAgent())
                 .setDeviceId(DeviceUtils.getDeviceId(this))
                 .setPhoneModel(Build.MODEL)
+                .setTwoStepVerification(true)
                 .build());
         // the router's table: the account pages (033's copy of 005's routes) and the account service
         ServiceInit_4bfc5d6db059bc277344e49accdf5820.init();

@@ -8,7 +8,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lorlanex.android.account.redirect.ModifyPasswordRedirect;
+import com.lorlanex.android.account.redirect.ModifyPhoneRedirect;
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.platform.redirect.SimpleRedirect;
 import com.lorlanex.android.platform.stat.StatAgent;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IPrefService;
@@ -175,14 +178,22 @@ public class AppServiceImpl implements IAppService, IPrefService {
         return false;
     }
 
+    /** The parts' handlers of app:// links, asked in turn before the router. */
+    private final SimpleRedirect[] mRedirects = {new ModifyPasswordRedirect(), new ModifyPhoneRedirect()};
+
     @Override
     public void redirect(Context context, String resUrl) {
+        for (SimpleRedirect redirect : mRedirects) {
+            if (redirect.redirect(context, resUrl)) {
+                return;
+            }
+        }
         Router.startUri(context, resUrl);
     }
 
     @Override
     public void redirect(Context context, String path, String info1, String info2, String info3) {
-        Router.startUri(context, path);
+        redirect(context, path);
     }
 
     @Override

@@ -136,10 +136,18 @@ public final class AccountRoutes implements RouteSet {
 
     // ---- logins ----
 
-    /** Logs in with the phone's login code; an unknown phone becomes a new account. */
+    /**
+     * Logs in with the phone's login code (or its bindphone code: binding a phone to a WeChat
+     * user logs in with it); an unknown phone becomes a new account.
+     */
     private JsonElement smsLogin(JsonObject b) {
         String phone = str(b, "phone");
-        checkCode(phone, "login", str(b, "smsCode"));
+        String code = str(b, "smsCode");
+        if (phone != null && codes().has(phone + "|bindphone") && !codes().has(phone + "|login")) {
+            checkCode(phone, "bindphone", code);
+        } else {
+            checkCode(phone, "login", code);
+        }
         JsonObject user = findBy("phone", phone);
         boolean registered = user == null;
         if (registered) {

@@ -451,6 +451,8 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
 
     @Override
     public void onAuthSmsCodeSuccess(UserResponseRes responseRes) {
+        // a verified phone starts the 30 days without a second check, as a newly bound one does
+        AccountPrefUtils.setTwoStepVerificationTime(this, System.currentTimeMillis());
         AccountPrefUtils.setAcceptServiceProtocol(getApplicationContext(), 1);
         // The pending password-login response is completed, and the response passed in is ignored.
         onHandleLoginResult(mPasswordLoginResponse);
