@@ -43,7 +43,7 @@ public class BindPhoneTest extends AccountTestBase {
         IAccountService account = ServiceFactory.getAccountService();
         waitFor("the login", account::isLogin);
         assertEquals("13900000010", account.getPhone());
-        JsonObject bound = server.store().root().getAsJsonArray("users").get(2).getAsJsonObject();
+        JsonObject bound = server.store().root().getAsJsonArray("users").get(3).getAsJsonObject();
         assertEquals("union-1", bound.getAsJsonArray("thirdBinds").get(0).getAsJsonObject().get("openId").getAsString());
         assertEquals("微信用户", bound.getAsJsonObject("thirdAddInfo").get("nickName").getAsString());
 

@@ -1,7 +1,7 @@
 // Stand-in backend written for this project (not the real service): the account (user center)
 // routes that the app's UserApiImpl posts to (JSON bodies), and the cancellation check of IApi.
 // Users live in the top-level "users" (uid, token, phone, password, uName, nickname, profile
-// fields, devToken, thirdBinds); the store's "account" section holds the SMS codes issued (by
+// fields, devToken, thirdBinds, a login notice); the store's "account" section holds the SMS codes issued (by
 // "phone|purpose"), the profile dictionaries and the uploads. Each SMS code is also printed to the
 // server's log, where a tester reads it. Answers are {"rCode":1,"rMsg":"ok","data":...}; failures
 // carry an rCode above 100 (the codes the app's RegisterResult names).
@@ -207,6 +207,10 @@ public final class AccountRoutes implements RouteSet {
         store.save();
         JsonObject data = userData(user);
         data.addProperty("loginReg", registered);
+        if (user.has("notice")) {
+            // a notice the server shows at each login (e.g. a welcome) until it is removed
+            data.add("msginfo", user.get("notice").deepCopy());
+        }
         if (user.has("forceModifyPassword") && user.get("forceModifyPassword").getAsBoolean()) {
             JsonObject msg = new JsonObject();
             msg.addProperty("msgID", MSG_MODIFY_PASSWORD);
