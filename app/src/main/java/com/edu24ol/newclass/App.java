@@ -25,6 +25,9 @@ import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4bfc5d6db059bc277344e49accdf5820;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd30221387de21bb63957;
+import com.lorlanex.android.service.distribution.IDistributionService;
+import com.sankuai.waimai.router.generated.service.ServiceInit_19f48ff7e0047cbd05e90891c6ef0846;
+import com.sankuai.waimai.router.generated.service.ServiceInit_a8211476f32e7b642af1bf6da94eb203;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -75,6 +78,11 @@ public class App extends AbsApp {
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);
+        // The router's generated tables, as the router plugin's ServiceLoaderInit would run them:
+        // the WeChat-sale routes (034's copy of 001's table) and its "wechatSale" service.
+        ServiceInit_19f48ff7e0047cbd05e90891c6ef0846.init();
+        ServiceInit_a8211476f32e7b642af1bf6da94eb203.init();
+        ServiceLoader.put(IDistributionService.class, "distribution", DistributionServiceImpl.class, true);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

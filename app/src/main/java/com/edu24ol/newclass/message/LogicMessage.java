@@ -3,15 +3,13 @@ package com.edu24ol.newclass.message;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * An app-wide event posted on the EventBus: its type and named values.
- */
+/** An app-wide event posted on the EventBus; handlers switch on its type and read its named values. */
 public class LogicMessage {
 
     public final LogicType type;
     private final Map<String, Object> mValues = new HashMap<>();
 
-    private LogicMessage(LogicType type) {
+    public LogicMessage(LogicType type) {
         this.type = type;
     }
 

@@ -51,7 +51,7 @@ public final class StubServer {
 
     /** Every app area's routes; a new area adds its RouteSet here. */
     private static List<RouteSet> routeSets() {
-        return List.of(new StudyCenterRoutes(), new HighAvailableRoutes(), new AccountRoutes());
+        return List.of(new StudyCenterRoutes(), new HighAvailableRoutes(), new AccountRoutes(), new WechatSaleRoutes());
     }
 
     public static Path defaultDataFile() {
