@@ -14,7 +14,7 @@ object EBookRepository {
 
     fun get(): EbookApi {
         if (ebookApi == null) {
-            ebookApi = RepositoryFactory.instance.newRetrofitCreate(
+            ebookApi = RepositoryFactory.getInstance().newRetrofitCreate(
                 EBOOK_BASE_URL,
                 EbookApi::class.java
             )
@@ -30,10 +30,10 @@ object EBookRepository {
     fun getAdminApi(): EbookAdminApi {
         if (ebookAdminApi == null) {
             ebookAdminApi =
-                RepositoryFactory.instance.newRetrofitCreate(
+                RepositoryFactory.getInstance().newRetrofitCreate(
                     "https://adminapi.vendor.example",
                     EbookAdminApi::class.java,
-                    RepositoryFactory.instance.adminApiInterceptor
+                    RepositoryFactory.getInstance().adminApiInterceptor
                 )
         }
 

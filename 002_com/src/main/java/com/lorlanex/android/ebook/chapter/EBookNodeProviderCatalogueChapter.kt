@@ -33,7 +33,7 @@ class EBookNodeProviderCatalogueChapter : BaseNodeProvider() {
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // Animates the change and notifies with the payload, so convert(payloads) rotates the
             // arrow.
-            adapter?.expandOrCollapse(position, true, true, EXPAND_COLLAPSE_PAYLOAD)
+            getAdapter()?.expandOrCollapse(position, true, true, EXPAND_COLLAPSE_PAYLOAD)
         }
     }
 
@@ -42,7 +42,7 @@ class EBookNodeProviderCatalogueChapter : BaseNodeProvider() {
             val binding = EbookNodeProviderChapterBinding.bind(baseViewHolder.itemView)
             binding.tvNodeName.text = baseNode.nodeName
             binding.tvPageIndex.text = "${baseNode.pageIndex}"
-            val catalogueAdapter = (adapter as? EBookCatalogueAdapter)
+            val catalogueAdapter = (getAdapter() as? EBookCatalogueAdapter)
             if (catalogueAdapter != null) {
                 val position = baseViewHolder.adapterPosition
                 // Highlight the title only when this row is the adapter's selected position.

@@ -24,7 +24,7 @@ class EBookNodeProviderCatalogueSection : BaseNodeProvider() {
             binding.tvPageIndex.text = "${baseNode.pageIndex}"
             // Sections never show an arrow, but INVISIBLE keeps its space in the row.
             binding.ivExpand.visibility = View.INVISIBLE
-            val catalogueAdapter = (adapter as? EBookCatalogueAdapter)
+            val catalogueAdapter = (getAdapter() as? EBookCatalogueAdapter)
             if (catalogueAdapter != null) {
                 val position = baseViewHolder.adapterPosition
                 binding.tvNodeName.isSelected =
@@ -39,7 +39,7 @@ class EBookNodeProviderCatalogueSection : BaseNodeProvider() {
             baseNode,
             position
         )
-        (adapter as? EBookCatalogueAdapter)?.let {
+        (getAdapter() as? EBookCatalogueAdapter)?.let {
             // Reads the holder's current position and skips the selection if the row is no longer
             // bound.
             val position = helper.adapterPosition;

@@ -57,7 +57,7 @@ object EBookNoteDBDelegate {
         dbeBookNote.positionOfBook = hqMark.positionOfBook
         dbeBookNote.positionOfChapter = hqMark.positionOfChapter
         dbeBookNote.hqMarkType = hqMark.type
-        dbeBookNote.noteType = hqMark.noteTypeFromType
+        dbeBookNote.noteType = hqMark.getNoteTypeFromType()
         dbeBookNote.bizUuid = hqMark.uuid
         dbeBookNote.bookId = hqMark.bookId
         // updateTime falls back to createTime for a mark that was never updated, so ordering by
@@ -120,7 +120,7 @@ object EBookNoteDBDelegate {
         dbeBookNote.positionOfBook = hqMark.positionOfBook
         dbeBookNote.positionOfChapter = hqMark.positionOfChapter
         dbeBookNote.hqMarkType = hqMark.type
-        dbeBookNote.noteType = hqMark.noteTypeFromType
+        dbeBookNote.noteType = hqMark.getNoteTypeFromType()
         dbeBookNote.bizUuid = hqMark.uuid
         dbeBookNote.bookId = hqMark.bookId
         dbeBookNote.updateTime = hqMark.updateTime ?: hqMark.createTime

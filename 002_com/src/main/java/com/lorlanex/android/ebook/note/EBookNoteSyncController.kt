@@ -125,11 +125,11 @@ class EBookNoteSyncController private constructor() {
         hqMark ?: return
         EBookLog.info(
             this,
-            "keepon onNoteActionOperate operateType=$operateType ${hqMark.noteTypeStringFromType} hqMark=$hqMark"
+            "keepon onNoteActionOperate operateType=$operateType ${hqMark.getNoteTypeStringFromType()} hqMark=$hqMark"
         )
 
         ebookExtra?.let { ebookExtra ->
-            if (hqMark.isProgressType) {
+            if (hqMark.isProgressType()) {
                 //阅读进度信息单独上报
                 handleEbookProgress(context, ebookExtra, hqMark)
             } else {

@@ -26,7 +26,7 @@ object EBookDownloadController {
             // row untouched.
             if (downloadId > 0) {
                 bookDownloadBean.b.downloadId = downloadId
-                EBookDaoFactory.getInstance().dbEBookDao.update(bookDownloadBean.b)
+                EBookDaoFactory.getInstance().dbeBookDao.update(bookDownloadBean.b)
                 // Cache the manager's record on the bean so callers can read progress without
                 // another query.
                 bookDownloadBean.downloadInfo = DownloadManager.getInstance(context).getDownloadInfoById(downloadId)
@@ -157,7 +157,7 @@ object EBookDownloadController {
              EBookSDKController.deleteEbookPemDir(context)
          }
         //重置笔记更新时间
-        EBookNoteSyncController.getInstance().resetNoteUpdateTime(context, bean.goodsId, bean.objId)
+        EBookNoteSyncController.instance.resetNoteUpdateTime(context, bean.goodsId, bean.objId)
 
         // Runs after the database row is reset, so the logged bean already shows downloadId 0.
         EBookLog.warn(EBookDownloadController,"keepon deleteEBookDownloadInfoAndFile 本地文件被删除 ${bean}")
@@ -188,7 +188,7 @@ object EBookDownloadController {
         bean.b.isOpenSucceed = false
         bean.b.decryptedBookPath = null
         bean.downloadInfo = null
-        EBookDaoFactory.getInstance().dbEBookDao.update(bean.b)
+        EBookDaoFactory.getInstance().dbeBookDao.update(bean.b)
     }
 
 }

@@ -130,9 +130,9 @@ class EBookListActivity : EBookBaseActivity(), GetEbooksContract.View {
         val uid = ServiceFactory.getAccountService().uid
         val token = ServiceFactory.getAccountService().hqToken
         //初始化SDK
-        EBookSDKController.setParams(uid, token, EBookModuleConfig.getConfig().appId,
-                                     EBookModuleConfig.getConfig().versionName,
-                                     EBookModuleConfig.getConfig().versionCode)
+        EBookSDKController.setParams(uid, token, EBookModuleConfig.config.appId,
+                                     EBookModuleConfig.config.versionName,
+                                     EBookModuleConfig.config.versionCode)
 
         getBooks()
 
@@ -256,7 +256,7 @@ class EBookListActivity : EBookBaseActivity(), GetEbooksContract.View {
         }
     }
 
-    override fun onHandleMessage(activity: Activity, msg: Message) {
+    override fun onHandleMessage(activity: Activity?, msg: Message) {
         super.onHandleMessage(activity, msg)
         // Returning here also ends the loop, because nothing reschedules the message; onStart
         // starts it again.

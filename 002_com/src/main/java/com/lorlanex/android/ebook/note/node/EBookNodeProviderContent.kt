@@ -40,13 +40,13 @@ class EBookNodeProviderContent : BaseNodeProvider() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val adapter =
-            this.adapter
+            this.getAdapter()
         //设置条目左滑显示删除按钮的回调
         if (adapter is ITouchHelper) {
             val extension: NoteItemTouchHelperExtension? =
                 adapter.getItemTouchHelperExtension()
             if (extension != null) {
-                extension.callback_2
+                extension.callback
                     .setItemTouchHelperListener(
                         object : ItemTouchHelperCallBack.ItemTouchHelperListener {
                             override fun onSwipedListener(
@@ -145,7 +145,7 @@ class EBookNodeProviderContent : BaseNodeProvider() {
         var markContent: String = baseNode.eBookNote.text
         // Only mark notes have leading and trailing newlines, tabs and spaces removed. The loops
         // stop on an empty string, and other note types are shown exactly as stored.
-        if (baseNode.eBookNote.isMarkType) {
+        if (baseNode.eBookNote.isMarkType()) {
             while (markContent.startsWith("\n") || markContent.startsWith("\t")
                 || markContent.startsWith(" ")
             ) {
@@ -192,7 +192,7 @@ class EBookNodeProviderContent : BaseNodeProvider() {
 
         //最后一条，或下一条是目录时，隐藏分割线
         val adapter =
-            this.adapter
+            this.getAdapter()
 
         if (adapter != null) {
             if (position == adapter.itemCount - 1) {
@@ -235,7 +235,7 @@ class EBookNodeProviderContent : BaseNodeProvider() {
         if (baseNode is EBookBaseNode) {
             var isHandle = false
             val adapter =
-                this.adapter
+                this.getAdapter()
             if (adapter is ITouchHelper) {
                 val extension: NoteItemTouchHelperExtension? =
                     adapter.getItemTouchHelperExtension()
@@ -285,7 +285,7 @@ class EBookNodeProviderContent : BaseNodeProvider() {
                         // The delete happens only when the adapter's RecyclerView is an
                         // EBookNoteRecyclerView. The note is matched by its uuid.
                         val recyclerView: EBookNoteRecyclerView? =
-                            adapter?.recyclerView as? EBookNoteRecyclerView
+                            getAdapter()?.recyclerView as? EBookNoteRecyclerView
                         recyclerView?.onDeleteClick(data.eBookNote.uuid)
                     }
                 })
@@ -295,7 +295,7 @@ class EBookNodeProviderContent : BaseNodeProvider() {
         tipsDialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialogInterface: DialogInterface) {
                 val adapter =
-                    this@EBookNodeProviderContent.adapter
+                    this@EBookNodeProviderContent.getAdapter()
                 if (adapter is ITouchHelper) {
                     val extension: NoteItemTouchHelperExtension? =
                         adapter.getItemTouchHelperExtension()
@@ -307,7 +307,7 @@ class EBookNodeProviderContent : BaseNodeProvider() {
         })
         tipsDialog.show()
         //删除按钮文字设为红色
-        tipsDialog.getCommonBinding().tvRight.setTextColor(Color.parseColor("#FE5745"))
+        tipsDialog.commonBinding.tvRight.setTextColor(Color.parseColor("#FE5745"))
 
     }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.lorlanex.android.ebook.widgets.itemtouchhelper.ItemTouchHelperCallBack;
 import com.lorlanex.android.ebook.widgets.itemtouchhelper.NoteItemTouchHelperExtension;
 
 import java.util.List;
@@ -26,7 +27,8 @@ public class EBookNoteAdapter extends BaseNodeAdapter implements ITouchHelper {
     }
 
     public void setItemTouchHelperExtension(RecyclerView recyclerView) {
-
+        mItemTouchHelperExtension = new NoteItemTouchHelperExtension(new ItemTouchHelperCallBack());
+        mItemTouchHelperExtension.attachToRecyclerView(recyclerView);
     }
 
     /**

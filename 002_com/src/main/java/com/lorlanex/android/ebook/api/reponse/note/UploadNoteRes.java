@@ -23,22 +23,18 @@ public class UploadNoteRes extends BaseRes {
 
     public static class UploadNote {
 
-        /**
-         * Server-side rejected notes are keyed by Long here, while EBookNote.bizUuid is a String,
-         * so matching needs conversion.
-         */
-        private List<Long> failedBizUuidList;
+        private List<String> failedBizUuidList;
 
         /**
          * Boxed and may be null if the server leaves it out.
          */
         private Long lastPullTime;
 
-        public List<Long> getFailedBizUuidList() {
+        public List<String> getFailedBizUuidList() {
             return failedBizUuidList;
         }
 
-        public void setFailedBizUuidList(List<Long> failedBizUuidList) {
+        public void setFailedBizUuidList(List<String> failedBizUuidList) {
             this.failedBizUuidList = failedBizUuidList;
         }
 

@@ -43,13 +43,10 @@ class GetEbooksPresenter<V : GetEbooksContract.View>(
                         ) {
                             val section = Section(currentIndex, pd.name)
                             sectionList.add(section)
-                            if (index > 0) {
-                                currentIndex += 1
-                            }
                             // Books are flattened in group order, so the saved rows come back in
                             // the same order as the sections.
                             bookResurceList.addAll(pd.resourceList)
-                            currentIndex = pd.resourceList.size
+                            currentIndex += pd.resourceList.size
                         }
                     }
                 }

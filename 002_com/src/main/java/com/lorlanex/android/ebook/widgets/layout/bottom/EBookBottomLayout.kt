@@ -71,7 +71,7 @@ class EBookBottomLayout @JvmOverloads constructor(
     }
 
     fun setEBookBrightnessActionListener(brightnessActionListener: EBookBrightnessActionListener) {
-        binding.layoutBrightness.setActionListener(brightnessActionListener)
+        binding.layoutBrightness.actionListener = brightnessActionListener
     }
 
     fun setNoteActionListener(noteListener: EBookNoteListener) {
@@ -88,7 +88,7 @@ class EBookBottomLayout @JvmOverloads constructor(
      * @return Int
      */
     val currentPageOfBook: Int
-        get() = progressActionListener?.currentProgress ?: -1
+        get() = progressActionListener?.getCurrentProgress() ?: -1
 
     fun setEBookProgressActionListener(progressActionListener: EBookProgressActionListener) {
         this.progressActionListener = progressActionListener
@@ -100,7 +100,7 @@ class EBookBottomLayout @JvmOverloads constructor(
                 if (fromUser) {
                     showPageLayout()
                     // current is zero-based, so page 0 of 120 shows as "1/120".
-                    binding.tvCurrentPage.text = "${(current + 1)}/${totalPage}"
+                    binding.tvCurrentPage.text = "${(current + 1)}/${getTotalPage()}"
                     binding.tvCurrentPageTitle.text = getCurrentTitle(current)
                 }
             }
@@ -120,11 +120,11 @@ class EBookBottomLayout @JvmOverloads constructor(
             }
 
             override fun getCurrentProgress(): Int {
-                return progressActionListener.currentProgress
+                return progressActionListener.getCurrentProgress()
             }
 
             override fun getTotalPage(): Int {
-                return progressActionListener.totalPage
+                return progressActionListener.getTotalPage()
             }
 
             override fun getCurrentTitle(page: Int): String {
@@ -154,7 +154,7 @@ class EBookBottomLayout @JvmOverloads constructor(
                 val progress = currentPageOfBook
                 tocListener?.let {
                     binding.layoutCatalogue.setData(
-                        it.bookName, it.tocTree, progress
+                        it.getBookName(), it.getTocTree(), progress
                     )
                 }
                 handleClickBottomItem(0, v)
@@ -170,7 +170,7 @@ class EBookBottomLayout @JvmOverloads constructor(
 
             R.id.layout_item_note -> {
                 noteListener?.let {
-                    binding.layoutNote.setData(it.noteList)
+                    binding.layoutNote.setData(it.getNoteList())
                 }
                 handleClickBottomItem(1, v)
                 // Same rule as the catalogue: dim only while the note panel is open.

@@ -78,7 +78,7 @@ class EBookSettingFontLayout @JvmOverloads constructor(
         binding.seekbarFontSize.setTickCount(MAX_FONT_SIZE - MIN_FONT_SIZE)
         //根据当前设置回显进度 初始化
         val fontSize =
-            EBookPrefManager.getInstance(binding.seekbarFontSize.context).fontSize
+            EBookPrefManager.getInstance(binding.seekbarFontSize.context).getFontSize()
         initFontSize = fontSize
         binding.seekbarFontSize.setCurrentProgress(fontSize - MIN_FONT_SIZE)
         EBookLog.info(this, "keepon  SettingFontLayout fontSize=${fontSize}")
@@ -118,7 +118,7 @@ class EBookSettingFontLayout @JvmOverloads constructor(
         binding.seekbarFontPadding.setRightTextView("大")
         binding.seekbarFontPadding.setTickCount(FONT_PADDING_TICK_COUNT)
         initFontPadding =
-            EBookPrefManager.getInstance(binding.seekbarFontPadding.context).fontPadding
+            EBookPrefManager.getInstance(binding.seekbarFontPadding.context).getFontPadding()
         // The stored padding is mapped back to a tick. For example, 25 gives (25 - 15) / 3 = 3.
         val fontPaddingProgress = getFontPaddingProgress(initFontPadding)
         binding.seekbarFontPadding.setCurrentProgress(fontPaddingProgress)
@@ -151,7 +151,7 @@ class EBookSettingFontLayout @JvmOverloads constructor(
         binding.seekbarFontLineHeight.setTickCount(FONT_LINE_HEIGHT_TICK_COUNT)
 
         initFontLineHeight =
-            EBookPrefManager.getInstance(binding.seekbarFontLineHeight.context).fontLineHeight
+            EBookPrefManager.getInstance(binding.seekbarFontLineHeight.context).getFontLineHeight()
         val fontLineHeightProgress = getFontLineHeightProgress(initFontLineHeight)
         binding.seekbarFontLineHeight.setCurrentProgress(fontLineHeightProgress)
         binding.seekbarFontLineHeight.setCallback(object : SimpleSlideCallBack() {

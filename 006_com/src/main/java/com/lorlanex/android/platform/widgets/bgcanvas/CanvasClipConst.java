@@ -1,0 +1,61 @@
+package com.lorlanex.android.platform.widgets.bgcanvas;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorlanex.android.platform.widgets.bgcanvas.util.CanvasHelper;
+
+/** A ConstraintLayout with the canvas background (fill colour, rounded corners, border) of CanvasHelper. */
+public class CanvasClipConst extends ConstraintLayout {
+    private final CanvasHelper mCanvasHelper = new CanvasHelper();
+    private int mFillColor;
+
+    public CanvasClipConst(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public CanvasClipConst(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CanvasClipConst(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
+        mCanvasHelper.init(context, attrs, defStyleAttr, this);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mCanvasHelper.onSizeChanged(w, h, oldw, oldh);
+    }
+
+    public int getFillColor() {
+        return mFillColor;
+    }
+
+    public void setFillColor(@ColorInt int fillColor) {
+        mFillColor = fillColor;
+        mCanvasHelper.setFillColor(fillColor);
+        invalidate();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        mCanvasHelper.onDrawBefore(canvas);
+        if (mCanvasHelper.isUseXfermode()) {
+            super.draw(canvas);
+            mCanvasHelper.onDrawAfter(canvas);
+        } else {
+            mCanvasHelper.onDrawAfter(canvas);
+            super.draw(canvas);
+        }
+        mCanvasHelper.onDrawForeground(canvas);
+    }
+}
