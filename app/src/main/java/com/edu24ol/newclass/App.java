@@ -7,7 +7,12 @@ import android.os.Bundle;
 
 import com.lorlanex.android.account.AccountConfig;
 import com.lorlanex.android.account.ModuleConfig;
+import androidx.work.Configuration;
+
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.ebook.config.EBookModuleConfig;
+import com.lorlanex.android.ebook.skin.EBookSkinManager;
+import com.lorlanex.android.ebook.util.EBookSDKController;
 import com.lorlanex.android.highavailable.HighAvailable;
 import com.lorlanex.android.platform.metrics.AppMetrics;
 import com.lorlanex.android.platform.share.ShareManager;
@@ -15,8 +20,10 @@ import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.platform.utils.DeviceUtils;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
+import com.sankuai.waimai.router.generated.service.ServiceInit_95601a1da8a7e966c1aca3aa527fa593;
 import com.lorlanex.android.service.CustomOnCompleteListener;
 import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
 import com.lorlanex.android.service.discover.IDiscoverService;
 import com.sankuai.waimai.router.Router;
@@ -27,7 +34,7 @@ import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd3022
 /**
  * The app's start: sets what the modules read before their first use.
  */
-public class App extends AbsApp {
+public class App extends AbsApp implements Configuration.Provider {
 
     public static final String APP_ID = "edu24ol_newclass";
     public static final String VERSION_NAME = "1.0";
@@ -42,6 +49,7 @@ public class App extends AbsApp {
         // The app's own service, registered as the generated ServiceInit classes register theirs.
         ServiceLoader.put(IAppService.class, "app", AppServiceImpl.class, true);
         ServiceLoader.put(IPrefService.class, "app", AppServiceImpl.class, true);
+        ServiceLoader.put(IConfigService.class, "app", AppServiceImpl.class, true);
         ServiceLoader.put(IDiscoverService.class, "discover", DiscoverServiceImpl.class, true);
         Router.setGlobalOnCompleteListener(CustomOnCompleteListener.INSTANCE);
         CommonModuleConfig config = new CommonModuleConfig.Builder()
@@ -67,6 +75,11 @@ public class App extends AbsApp {
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);
+        // E-books (002): its route, its config, and its SDK and skins where the module starts
+        ServiceInit_95601a1da8a7e966c1aca3aa527fa593.init();
+        EBookModuleConfig.INSTANCE.setConfig(config);
+        EBookSDKController.INSTANCE.init(this);
+        EBookSkinManager.INSTANCE.install(this);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -98,5 +111,11 @@ public class App extends AbsApp {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+    }
+
+    /** WorkManager starts on demand with this (the library's own start-up provider is not in this manifest). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

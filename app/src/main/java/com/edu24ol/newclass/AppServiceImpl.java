@@ -9,7 +9,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.platform.utils.NetworkUtils;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
 import com.sankuai.waimai.router.Router;
 
@@ -22,13 +25,14 @@ import java.util.TreeSet;
  * common preferences, and its configuration (the Application's constants and the manifest's
  * meta-data).
  */
-public class AppServiceImpl implements IAppService, IPrefService {
+public class AppServiceImpl implements IAppService, IPrefService, IConfigService {
 
     public static final String COMMON_PREFERENCE = "preference.common";
     /** The user's chosen exam categories (second category ids), a string set. */
     public static final String KEY_INTENT_IDS = "intent_ids";
     static final String KEY_ALLOW_MOBILE_NET_PLAY_VIDEO = "allow_mobile_net_play_video";
     static final String KEY_VIDEO_DEFINITION = "video_definition";
+    static final String KEY_ALLOW_MOBILE_NET_DOWNLOAD = "allow_mobile_net_download";
     /** The medium definition, as the player's own preferences default to. */
     static final int DEFAULT_VIDEO_DEFINITION = 2;
 
@@ -263,5 +267,32 @@ public class AppServiceImpl implements IAppService, IPrefService {
     @Override
     public void savePref(Context context, String key, double value) {
         getCommonPreference().edit().putString(key, String.valueOf(value)).apply();
+    }
+
+    /**
+     * A download may start at once except over mobile data without the user's consent: then the
+     * user is asked, "continue" keeps the consent (the next tap downloads), and this answers false.
+     */
+    @Override
+    public boolean downloadCheckNet(Activity activity) {
+        if (!NetworkUtils.isMobileNetwork(activity)
+                || getCommonPreference().getBoolean(KEY_ALLOW_MOBILE_NET_DOWNLOAD, false)) {
+            return true;
+        }
+        new CommonDialog.Builder(activity)
+                .setMessage("当前为移动网络，继续下载将消耗流量，是否继续？")
+                .setLeftButton("取消", (dialog, which) -> dialog.dismiss())
+                .setRightButton("继续", (dialog, which) -> {
+                    getCommonPreference().edit().putBoolean(KEY_ALLOW_MOBILE_NET_DOWNLOAD, true).apply();
+                    dialog.dismiss();
+                })
+                .create()
+                .show();
+        return false;
+    }
+
+    @Override
+    public boolean isDegrade2Http(Context context) {
+        return false;
     }
 }
