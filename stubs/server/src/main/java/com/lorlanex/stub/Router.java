@@ -14,7 +14,14 @@ public final class Router {
         JsonElement handle(RecordedRequest request);
     }
 
+    /** Serves a file's bytes for a GET path under a prefix, or null when there is no such file. */
+    @FunctionalInterface
+    public interface FileHandler {
+        byte[] file(String name);
+    }
+
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, FileHandler> files = new HashMap<>();
 
     public void get(String path, Handler handler) {
         add("GET", path, handler);
@@ -29,6 +36,22 @@ public final class Router {
         if (routes.putIfAbsent(key, handler) != null) {
             throw new IllegalStateException("route registered twice: " + key);
         }
+    }
+
+    /** Files under prefix (GET prefix/name), answered as bytes. */
+    public void files(String prefix, FileHandler handler) {
+        files.put(normalize(prefix) + "/", handler);
+    }
+
+    /** The bytes of the file at this GET path, or null. */
+    byte[] file(String method, String path) {
+        String p = normalize(path);
+        for (Map.Entry<String, FileHandler> e : files.entrySet()) {
+            if ("GET".equals(method) && p.startsWith(e.getKey())) {
+                return e.getValue().file(p.substring(e.getKey().length()));
+            }
+        }
+        return null;
     }
 
     /** The handler for this method and path, or null. */

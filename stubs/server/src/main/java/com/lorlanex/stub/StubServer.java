@@ -51,7 +51,7 @@ public final class StubServer {
 
     /** Every app area's routes; a new area adds its RouteSet here. */
     private static List<RouteSet> routeSets() {
-        return List.of(new StudyCenterRoutes(), new HighAvailableRoutes());
+        return List.of(new StudyCenterRoutes(), new HighAvailableRoutes(), new EBookRoutes());
     }
 
     public static Path defaultDataFile() {
@@ -134,6 +134,18 @@ public final class StubServer {
                 while (recorded.size() > MAX_RECORDED) {
                     recorded.removeFirst();
                 }
+            }
+            byte[] file;
+            synchronized (store) {
+                file = router.file(request.method(), request.path());
+            }
+            if (file != null) {
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
             }
             int httpStatus = 200;
             JsonElement body;

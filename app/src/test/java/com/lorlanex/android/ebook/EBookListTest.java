@@ -1,0 +1,103 @@
+package com.lorlanex.android.ebook;
+
+import static com.lorlanex.android.ebook.EBookTestKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlanex.android.ebook.book.download.EBookDownloadBean;
+import com.lorlanex.android.ebook.book.list.EBookListActivity;
+import com.lorlanex.android.ebook.book.list.adapter.SectionedGridRecyclerViewAdapter;
+import com.lorlanex.android.platform.widget.R;
+import com.lorlanex.android.platform.widgets.CommonDialog;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class EBookListTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        EBookTestKit.server();
+        EBookTestKit.login();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens /ebookList for goods 501 through the router, as a caller of the route does. */
+    private EBookListActivity openList() throws Exception {
+        new DefaultUriRequest(app, "/ebookList").putExtra("extra_goods_id", 501L).start();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(EBookListActivity.class.getName(), intent.getComponent().getClassName());
+        EBookListActivity activity = Robolectric.buildActivity(EBookListActivity.class, intent).setup().get();
+        RecyclerView list = activity.binding.refreshLayout.getRecyclerView();
+        waitFor("the goods' books", () -> list.getAdapter().getItemCount() == 5);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsTheGoodsBooksUnderTheirProductGroups() throws Exception {
+        RecyclerView list = openList().binding.refreshLayout.getRecyclerView();
+        SectionedGridRecyclerViewAdapter adapter = (SectionedGridRecyclerViewAdapter) list.getAdapter();
+        // two groups: 建设工程经济 (2 books) then 建设工程法规 (1 book)
+        assertTrue(adapter.isSectionHeaderPosition(0));
+        assertTrue(adapter.isSectionHeaderPosition(3));
+        assertEquals("建设工程经济", ((TextView) item(list, 0).findViewById(com.lorlanex.android.ebook.R.id.tv_product_name)).getText().toString());
+        assertEquals("法规精讲", ((TextView) item(list, 4).findViewById(com.lorlanex.android.ebook.R.id.tv_book_name)).getText().toString());
+    }
+
+    @Test
+    public void tapDownloadsAfterMobileConsentThenSigningIsRefusedAndLongPressDeletes() throws Exception {
+        EBookListActivity activity = openList();
+        RecyclerView list = activity.binding.refreshLayout.getRecyclerView();
+        View book = item(list, 1);
+        EBookDownloadBean bean = (EBookDownloadBean) book.getTag();
+
+        // over mobile data the app asks first; "continue" keeps the consent, the next tap downloads
+        book.performClick();
+        CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        ask.getCommonBinding().tvRight.performClick();
+        assertEquals(0, bean.getDownloadId());
+        book.performClick();
+        assertTrue(bean.getDownloadId() > 0);
+
+        waitFor("the download and the sign answer", () -> ShadowToast.getLatestToast() != null);
+        File file = new File(bean.getFilePath());
+        assertEquals(40960, file.length());
+        assertTrue(file.getPath().contains("Download/1001/ebook"));
+        assertEquals("电子书签名失败：licence refused(403)",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
+        assertFalse(bean.isTargetFilePathExist());
+
+        // a book that did not open is cleared by a long press on its title
+        item(list, 1).findViewById(com.lorlanex.android.ebook.R.id.tv_book_name).performLongClick();
+        waitFor("the book's files to go", () -> !file.exists() && bean.getDownloadId() == 0);
+    }
+}
