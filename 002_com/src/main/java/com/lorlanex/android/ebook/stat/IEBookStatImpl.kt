@@ -261,7 +261,7 @@ class IEBookStatImpl(
 
 
     private fun stopRead() {
-        handler.removeCallbacks(null)
+        handler.removeCallbacksAndMessages(null)
         readLog?.let {
             updateRead()
             // Logs with less than 60 seconds of reading are deleted instead of being finished and

@@ -1,0 +1,119 @@
+package com.lorlanex.android.ebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.lorlanex.android.ebook.db.EBookDaoFactory;
+import com.lorlanex.android.ebook.stat.EBookReadLogUploadWorker;
+import com.lorlanex.android.ebook.stat.EBookStatManager;
+import com.lorlanex.android.ebook.stat.IEBookStat;
+import com.lorlanex.android.ebook.stat.IEbookStatDataProvider;
+import com.lorlanex.android.ebook.stat.db.DBEBookReadLog;
+import com.lorlanex.stub.RecordedRequest;
+import com.lorlanex.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadingStatTest {
+    private StubServer server;
+    private IEBookStat stat;
+
+    @Before
+    public void setUp() throws Exception {
+        server = EBookTestKit.server();
+        EBookTestKit.login();
+        EBookStatManager.getInstance().setBookInfo(EBookTestKit.UID, 100, 5101, 501, "一建全科", 9001, "工程经济精讲", 1);
+        // the reader's page: words 0..99 of 500, one note
+        stat = EBookStatManager.getInstance().getEbookStat(RuntimeEnvironment.getApplication(), new IEbookStatDataProvider() {
+            @Override
+            public long getBookTotalWord() {
+                return 500;
+            }
+
+            @Override
+            public int getBookNoteCount() {
+                return 1;
+            }
+
+            @Override
+            public Long[] getPagePosition() {
+                return new Long[]{0L, 99L};
+            }
+        });
+    }
+
+    private static void pass(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static List<DBEBookReadLog> logs() {
+        return EBookDaoFactory.getInstance().getEBookReadLogDao().loadAll();
+    }
+
+    @Test
+    public void aSessionOfAMinuteOrMoreIsUploadedAndItsRowDeleted() throws Exception {
+        stat.onBookOpened();
+        pass(10);
+        assertEquals(1, logs().size());
+        pass(300 - 10 - 1);           // one page read for almost 5 minutes counts 120 s
+        stat.onBookPageChanged();
+        pass(20);
+        stat.onBookClosed();
+        // the close enqueued the upload of that log: run it as WorkManager runs its work
+        Application app = RuntimeEnvironment.getApplication();
+        long id = logs().get(0).getId();
+        WorkInfo work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("EBookReadLogUploadWorker-" + id).get().get(0);
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        WorkSpec spec = background.submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
+                .getWorkSpec(work.getId().toString())).get();
+        assertEquals(EBookReadLogUploadWorker.class.getName(), spec.workerClassName);
+        EBookReadLogUploadWorker worker = new EBookReadLogUploadWorker(app, new WorkerParameters(work.getId(), spec.input,
+                work.getTags(), new WorkerParameters.RuntimeExtras(), 0, 0, background, null, null, null, null));
+        assertEquals(ListenableWorker.Result.success(), background.submit(worker::doWork).get());
+        RecordedRequest upload = server.requests("/uc/v2/study/booklog/save").get(0);
+        JsonArray sent = JsonParser.parseString(upload.form("bookLogs")).getAsJsonArray();
+        assertEquals(140, sent.get(0).getAsJsonObject().get("studyDuration").getAsInt());
+        assertEquals(2, sent.get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals("1:100", sent.get(0).getAsJsonObject().get("wordRanges").getAsString());
+        assertTrue(logs().isEmpty());
+    }
+
+    @Test
+    public void aShortSessionIsDroppedAndAClosedBookStopsItsTimers() throws Exception {
+        stat.onBookOpened();
+        pass(10);
+        pass(30);
+        stat.onBookClosed();
+        assertTrue(logs().isEmpty());
+        // closed before its 10 s start: no session begins later
+        stat.onBookOpened();
+        pass(5);
+        stat.onBookClosed();
+        pass(600);
+        assertTrue(logs().isEmpty());
+        assertTrue(server.requests("/uc/v2/study/booklog/save").isEmpty());
+    }
+}
