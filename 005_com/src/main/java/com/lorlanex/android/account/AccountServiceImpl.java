@@ -13,6 +13,7 @@ import com.lorlanex.android.account.util.AccountPrefUtils;
 import com.lorlanex.android.account.util.EventUtils;
 import com.lorlanex.android.account.util.UserInfoUtils;
 import com.lorlanex.android.account.util.UserStore;
+import com.lorlanex.android.ebook.util.EBookDownloadController;
 import com.lorlanex.android.platform.exception.HqException;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.ServiceFactory;
@@ -103,6 +104,8 @@ public class AccountServiceImpl implements IAccountService {
 
     @Override
     public void logout(Context context) {
+        // the user's e-books go with the user: their files, keys and e-book settings
+        EBookDownloadController.INSTANCE.deleteEbookDownloadPath(context, getUid());
         UserStore.getInstance().clearUser(context);
     }
 
