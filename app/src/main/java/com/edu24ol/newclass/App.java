@@ -7,7 +7,12 @@ import android.os.Bundle;
 
 import com.lorlanex.android.account.AccountConfig;
 import com.lorlanex.android.account.ModuleConfig;
+import androidx.work.Configuration;
+
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.ebook.config.EBookModuleConfig;
+import com.lorlanex.android.ebook.skin.EBookSkinManager;
+import com.lorlanex.android.ebook.util.EBookSDKController;
 import com.lorlanex.android.highavailable.HighAvailable;
 import com.lorlanex.android.platform.metrics.AppMetrics;
 import com.lorlanex.android.platform.share.ShareManager;
@@ -15,8 +20,10 @@ import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.platform.utils.DeviceUtils;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
+import com.sankuai.waimai.router.generated.service.ServiceInit_95601a1da8a7e966c1aca3aa527fa593;
 import com.lorlanex.android.service.CustomOnCompleteListener;
 import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
 import com.lorlanex.android.service.ServiceFactory;
 import com.lorlanex.android.service.account.IAccountService;
@@ -32,7 +39,7 @@ import com.sankuai.waimai.router.generated.service.ServiceInit_a8211476f32e7b642
 /**
  * The app's start: sets what the modules read before their first use.
  */
-public class App extends AbsApp {
+public class App extends AbsApp implements Configuration.Provider {
 
     public static final String APP_ID = "edu24ol_newclass";
     public static final String VERSION_NAME = "1.0";
@@ -47,6 +54,7 @@ public class App extends AbsApp {
         // The app's own service, registered as the generated ServiceInit classes register theirs.
         ServiceLoader.put(IAppService.class, "app", AppServiceImpl.class, true);
         ServiceLoader.put(IPrefService.class, "app", AppServiceImpl.class, true);
+        ServiceLoader.put(IConfigService.class, "app", AppServiceImpl.class, true);
         ServiceLoader.put(IDiscoverService.class, "discover", DiscoverServiceImpl.class, true);
         Router.setGlobalOnCompleteListener(CustomOnCompleteListener.INSTANCE);
         CommonModuleConfig config = new CommonModuleConfig.Builder()
@@ -83,6 +91,11 @@ public class App extends AbsApp {
         ServiceInit_19f48ff7e0047cbd05e90891c6ef0846.init();
         ServiceInit_a8211476f32e7b642af1bf6da94eb203.init();
         ServiceLoader.put(IDistributionService.class, "distribution", DistributionServiceImpl.class, true);
+        // E-books (002): its route, its config, and its SDK and skins where the module starts
+        ServiceInit_95601a1da8a7e966c1aca3aa527fa593.init();
+        EBookModuleConfig.INSTANCE.setConfig(config);
+        EBookSDKController.INSTANCE.init(this);
+        EBookSkinManager.INSTANCE.install(this);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -114,5 +127,11 @@ public class App extends AbsApp {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+    }
+
+    /** WorkManager starts on demand with this (the library's own start-up provider is not in this manifest). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
