@@ -11,10 +11,18 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lorlanex.android.account.redirect.ModifyPasswordRedirect;
+import com.lorlanex.android.account.redirect.ModifyPhoneRedirect;
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.platform.redirect.SimpleRedirect;
+import com.lorlanex.android.platform.stat.StatAgent;
+import com.lorlanex.android.platform.utils.NetworkUtils;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
 import com.sankuai.waimai.router.Router;
+import com.yy.android.educommon.log.YLog;
 
 import java.util.Collections;
 import java.util.Set;
@@ -25,7 +33,7 @@ import java.util.TreeSet;
  * common preferences, and its configuration (the Application's constants and the manifest's
  * meta-data).
  */
-public class AppServiceImpl implements IAppService, IPrefService {
+public class AppServiceImpl implements IAppService, IPrefService, IConfigService {
 
     public static final String COMMON_PREFERENCE = "preference.common";
     /** The user's chosen exam categories (second category ids), a string set. */
@@ -35,6 +43,7 @@ public class AppServiceImpl implements IAppService, IPrefService {
     /** QQ's link for joining a group; the group's key is appended. */
     static final String QQ_JOIN_GROUP = "mqqopensdkapi://bizAgent/qm/qr?url="
             + "http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
+    static final String KEY_ALLOW_MOBILE_NET_DOWNLOAD = "allow_mobile_net_download";
     /** The medium definition, as the player's own preferences default to. */
     static final int DEFAULT_VIDEO_DEFINITION = 2;
 
@@ -100,12 +109,16 @@ public class AppServiceImpl implements IAppService, IPrefService {
         return metaData(context, "WX_TRAINING_CAMP_PROGRAM_ID");
     }
 
+    /** The user logged in again at the start: analytics count what follows as theirs, as after a manual login. */
     @Override
     public void onAutoLoginSuccess(Context ctx, long uid) {
+        StatAgent.login(uid);
     }
 
+    /** The stored login could not be renewed (the account service has logged out if the server refused it). */
     @Override
     public void onAutoLoginFailure(Context ctx, Throwable throwable) {
+        YLog.error(this, "auto login failed", throwable);
     }
 
     @Override
@@ -175,14 +188,22 @@ public class AppServiceImpl implements IAppService, IPrefService {
         return false;
     }
 
+    /** The parts' handlers of app:// links, asked in turn before the router. */
+    private final SimpleRedirect[] mRedirects = {new ModifyPasswordRedirect(), new ModifyPhoneRedirect()};
+
     @Override
     public void redirect(Context context, String resUrl) {
+        for (SimpleRedirect redirect : mRedirects) {
+            if (redirect.redirect(context, resUrl)) {
+                return;
+            }
+        }
         Router.startUri(context, resUrl);
     }
 
     @Override
     public void redirect(Context context, String path, String info1, String info2, String info3) {
-        Router.startUri(context, path);
+        redirect(context, path);
     }
 
     /**
@@ -281,5 +302,32 @@ public class AppServiceImpl implements IAppService, IPrefService {
     @Override
     public void savePref(Context context, String key, double value) {
         getCommonPreference().edit().putString(key, String.valueOf(value)).apply();
+    }
+
+    /**
+     * A download may start at once except over mobile data without the user's consent: then the
+     * user is asked, "continue" keeps the consent (the next tap downloads), and this answers false.
+     */
+    @Override
+    public boolean downloadCheckNet(Activity activity) {
+        if (!NetworkUtils.isMobileNetwork(activity)
+                || getCommonPreference().getBoolean(KEY_ALLOW_MOBILE_NET_DOWNLOAD, false)) {
+            return true;
+        }
+        new CommonDialog.Builder(activity)
+                .setMessage("当前为移动网络，继续下载将消耗流量，是否继续？")
+                .setLeftButton("取消", (dialog, which) -> dialog.dismiss())
+                .setRightButton("继续", (dialog, which) -> {
+                    getCommonPreference().edit().putBoolean(KEY_ALLOW_MOBILE_NET_DOWNLOAD, true).apply();
+                    dialog.dismiss();
+                })
+                .create()
+                .show();
+        return false;
+    }
+
+    @Override
+    public boolean isDegrade2Http(Context context) {
+        return false;
     }
 }

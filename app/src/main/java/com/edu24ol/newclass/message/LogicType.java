@@ -1,6 +1,8 @@
 package com.edu24ol.newclass.message;
 
-/** The kinds of app-wide LogicMessage that the parts post and handle. */
+/**
+ * What an app-wide LogicMessage tells.
+ */
 public enum LogicType {
     ON_LOGOT,
     ON_CHANGE_SECOND_CATEGORY_ID,
