@@ -14,6 +14,7 @@ import com.lorlanex.android.ebook.config.EBookModuleConfig;
 import com.lorlanex.android.ebook.skin.EBookSkinManager;
 import com.lorlanex.android.ebook.util.EBookSDKController;
 import com.lorlanex.android.highavailable.HighAvailable;
+import com.lorlanex.android.liveplatform.LiveConfig;
 import com.lorlanex.android.platform.metrics.AppMetrics;
 import com.lorlanex.android.platform.share.ShareManager;
 import com.lorlanex.android.platform.utils.ActivitiesStack;
@@ -35,6 +36,7 @@ import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd3022
 import com.lorlanex.android.service.distribution.IDistributionService;
 import com.sankuai.waimai.router.generated.service.ServiceInit_19f48ff7e0047cbd05e90891c6ef0846;
 import com.sankuai.waimai.router.generated.service.ServiceInit_a8211476f32e7b642af1bf6da94eb203;
+import com.sankuai.waimai.router.generated.service.ServiceInit_f960988a6e243d1d50930ba5b6153c15;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -83,6 +85,21 @@ public class App extends AbsApp implements Configuration.Provider {
         if (account.isLogin()) {
             account.autoLogin(this);
         }
+        // the live proxy (003's /liveProxy, behind the login and share-code interceptors)
+        ServiceInit_f960988a6e243d1d50930ba5b6153c15.init();
+        // the live room's keys: the app has no live sign key or IM key, so LiveEntrance refuses to
+        // enter a room until it is given one
+        IAppService appService = ServiceFactory.getAppService();
+        LiveConfig.setConfig(new LiveConfig.ModuleConfig.Builder()
+                .setAppId(APP_ID)
+                .setOrgId(SCH_ID)
+                .setSchId(SCH_ID)
+                .setPschId(PSCH_ID)
+                .setImKey(appService.getLiveAPPIMKEY())
+                .setLiveSignKey(appService.getLiveSignKey())
+                .setWxShareAppId(appService.getWeChatAppId(this))
+                .setWxPayAppId(appService.getWbChatPayAppId(this))
+                .create());
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);

@@ -8,15 +8,16 @@ import com.lorlanex.android.account.response.UserResponseRes;
 import com.lorlanex.android.account.ui.activity.OneKeyLoginActivity;
 import com.lorlanex.android.onekeylogin.carrier.CarrierLoginProviderFactory;
 import com.lorlanex.android.onekeylogin.core.IOneKeyLoginListener;
-import com.lorlanex.android.platform.BaseActivity;
+import com.lorlanex.android.platform.AppBasePermissionActivity;
 import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.service.ServiceFactory;
 
 /**
  * The launcher: holds the home page fragment. Its cards log a user in with the one-key (carrier)
- * login, or with the phone login where the carrier cannot.
+ * login, or with the phone login where the carrier cannot. It asks for permissions for the parts on
+ * it (the live subscribe button's calendar reminder).
  */
-public class HomeActivity extends BaseActivity implements OneKeyLoginActivity {
+public class HomeActivity extends AppBasePermissionActivity implements OneKeyLoginActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
