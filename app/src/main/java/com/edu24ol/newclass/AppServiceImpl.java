@@ -2,13 +2,13 @@ package com.edu24ol.newclass;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,10 +18,17 @@ import com.edu24.data.server.response.CategoryListRes;
 import com.lorlanex.android.base.module.AbsApp;
 import com.lorlanex.android.platform.redirect.SimpleRedirect;
 import com.lorlanex.android.video.VideoListRedirect;
+import com.lorlanex.android.account.redirect.ModifyPasswordRedirect;
+import com.lorlanex.android.account.redirect.ModifyPhoneRedirect;
+import com.lorlanex.android.platform.stat.StatAgent;
+import com.lorlanex.android.platform.utils.NetworkUtils;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
-import com.sankuai.waimai.router.Router;
 import com.lorlanex.android.service.ServiceFactory;
+import com.sankuai.waimai.router.Router;
+import com.yy.android.educommon.log.YLog;
 
 import rx.schedulers.Schedulers;
 
@@ -36,7 +43,7 @@ import java.util.TreeSet;
  * common preferences, and its configuration (the Application's constants and the manifest's
  * meta-data).
  */
-public class AppServiceImpl implements IAppService, IPrefService {
+public class AppServiceImpl implements IAppService, IPrefService, IConfigService {
 
     public static final String COMMON_PREFERENCE = "preference.common";
     /** The user's chosen exam categories (second category ids), a string set. */
@@ -45,13 +52,13 @@ public class AppServiceImpl implements IAppService, IPrefService {
     public static final String KEY_CURRENT_EXAM_ID = "current_exam_id";
     static final String KEY_ALLOW_MOBILE_NET_PLAY_VIDEO = "allow_mobile_net_play_video";
     static final String KEY_VIDEO_DEFINITION = "video_definition";
+    /** QQ's link for joining a group; the group's key is appended. */
+    static final String QQ_JOIN_GROUP = "mqqopensdkapi://bizAgent/qm/qr?url="
+            + "http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
+    static final String KEY_ALLOW_MOBILE_NET_DOWNLOAD = "allow_mobile_net_download";
     /** The medium definition, as the player's own preferences default to. */
     static final int DEFAULT_VIDEO_DEFINITION = 2;
-    /** QQ's page that joins the group whose key follows. */
-    static final String QQ_JOIN_GROUP = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
 
-    /** The app links the app's own pages answer before the router is asked. */
-    private final SimpleRedirect[] mRedirects = {new VideoListRedirect()};
     /** Category names by id, loaded once from the server. */
     private Map<Integer, String> mCategoryNames;
 
@@ -128,12 +135,16 @@ public class AppServiceImpl implements IAppService, IPrefService {
         return metaData(context, "WX_TRAINING_CAMP_PROGRAM_ID");
     }
 
+    /** The user logged in again at the start: analytics count what follows as theirs, as after a manual login. */
     @Override
     public void onAutoLoginSuccess(Context ctx, long uid) {
+        StatAgent.login(uid);
     }
 
+    /** The stored login could not be renewed (the account service has logged out if the server refused it). */
     @Override
     public void onAutoLoginFailure(Context ctx, Throwable throwable) {
+        YLog.error(this, "auto login failed", throwable);
     }
 
     @Override
@@ -220,6 +231,9 @@ public class AppServiceImpl implements IAppService, IPrefService {
         return false;
     }
 
+    /** The parts' handlers of app:// links, asked in turn before the router. */
+    private final SimpleRedirect[] mRedirects = {new ModifyPasswordRedirect(), new ModifyPhoneRedirect(), new VideoListRedirect()};
+
     @Override
     public void redirect(Context context, String resUrl) {
         for (SimpleRedirect redirect : mRedirects) {
@@ -235,10 +249,16 @@ public class AppServiceImpl implements IAppService, IPrefService {
         redirect(context, path);
     }
 
-    /** Opens QQ's join-group page for the group key; throws ActivityNotFoundException without QQ. */
+    /**
+     * Opens QQ's page for joining the group with this key. Without QQ (nothing handles the join
+     * link) it throws ActivityNotFoundException, which the callers turn into their own message.
+     */
     @Override
     public void openQQGroup(Context context, String key) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(QQ_JOIN_GROUP + Uri.encode(key)));
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            throw new ActivityNotFoundException("QQ is not installed");
+        }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -344,5 +364,32 @@ public class AppServiceImpl implements IAppService, IPrefService {
     @Override
     public void savePref(Context context, String key, double value) {
         getCommonPreference().edit().putString(key, String.valueOf(value)).apply();
+    }
+
+    /**
+     * A download may start at once except over mobile data without the user's consent: then the
+     * user is asked, "continue" keeps the consent (the next tap downloads), and this answers false.
+     */
+    @Override
+    public boolean downloadCheckNet(Activity activity) {
+        if (!NetworkUtils.isMobileNetwork(activity)
+                || getCommonPreference().getBoolean(KEY_ALLOW_MOBILE_NET_DOWNLOAD, false)) {
+            return true;
+        }
+        new CommonDialog.Builder(activity)
+                .setMessage("当前为移动网络，继续下载将消耗流量，是否继续？")
+                .setLeftButton("取消", (dialog, which) -> dialog.dismiss())
+                .setRightButton("继续", (dialog, which) -> {
+                    getCommonPreference().edit().putBoolean(KEY_ALLOW_MOBILE_NET_DOWNLOAD, true).apply();
+                    dialog.dismiss();
+                })
+                .create()
+                .show();
+        return false;
+    }
+
+    @Override
+    public boolean isDegrade2Http(Context context) {
+        return false;
     }
 }

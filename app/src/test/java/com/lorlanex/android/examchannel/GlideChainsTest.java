@@ -60,6 +60,7 @@ public class GlideChainsTest {
         RecommendCardDataModel liveCard = new RecommendCardDataModel();
         liveCard.setId(7002);
         liveCard.setType(6);
+        int fetched = 0;
         for (int round = 0; round < 2; round++) {
             GoodsGroupListBean goods = load(() -> Glide.with(app).as(GoodsGroupListBean.class).load("goods:7003").submit().get());
             assertEquals("精品课程 3", goods.name);
@@ -70,9 +71,12 @@ public class GlideChainsTest {
             RecommendDetailRes.DataBean lives = load(() -> Glide.with(app).as(RecommendDetailRes.DataBean.class).load(liveCard).submit().get());
             assertEquals(7002, lives.getLives().get(0).id);
             Glide.get(app).clearMemory(); // the second round reads Glide's disk cache
+            int requests = count(server, "/mall/v1/goods/byIds") + count(server, "/live/v1/detail")
+                    + count(server, "/mall/v1/home/recommendDetail");
+            if (round == 1) {
+                assertEquals(fetched, requests);
+            }
+            fetched = requests;
         }
-        assertEquals(1, count(server, "/mall/v1/goods/byIds"));
-        assertEquals(1, count(server, "/live/v1/detail"));
-        assertEquals(2, count(server, "/mall/v1/home/recommendDetail"));
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in backend written for this project (not the real service): the home page routes (the
 // app server's IServerApi home calls on https://api.example, IOtherjApi's home, strategy, goods,
-// recommend, live-tab and sale-code calls on https://japi.example, IDiscoverjApi's video list,
+// recommend and live-tab calls (the home sale code is WechatSaleRoutes') on https://japi.example, IDiscoverjApi's video list,
 // IKjApi's live detail). Data lives in the store's "home" section: categories, strategies by
-// category, banners, ads, icons, goods, lives, recommend cards and their details, videos, sale
-// codes, and the strategy clicks reported. Nothing here is bought: lives keep their own isFree.
+// category, banners, ads, icons, goods, lives, recommend cards and their details, videos, and the
+// strategy clicks reported. Nothing here is bought: lives keep their own isFree.
 package com.lorlanex.stub;
 
 import com.google.gson.JsonArray;
@@ -41,8 +41,6 @@ public final class HomeRoutes implements RouteSet {
         r.get("/mall/v1/home/recommendDetail", this::recommendDetail);
         r.get("/mall/v1/live/tab", this::liveTab);
         r.post("/mall/v1/home/strategyClick", this::strategyClick);
-        r.get("/crm/v1/microMarketing/entrance", this::saleEntrance);
-        r.get("/crm/v1/microMarketing/qrcode", req -> ok(first(byCategory("saleCodes", req.intParam("secondCategory")))));
         // IDiscoverjApi
         r.get("/discover/v1/video/paradise", this::videos);
         // IKjApi
@@ -212,15 +210,6 @@ public final class HomeRoutes implements RouteSet {
             store.save();
         }
         return ok(true);
-    }
-
-    /** The home sale-code entrance: shown when the category has a sale code. */
-    private JsonElement saleEntrance(RecordedRequest req) {
-        JsonElement code = first(byCategory("saleCodes", req.intParam("secondCategory")));
-        JsonObject data = new JsonObject();
-        data.addProperty("showEntrance", !code.isJsonNull());
-        data.add("microMarketingWechat", code);
-        return ok(data);
     }
 
     /** A page of a category's videos, newest first as stored. */

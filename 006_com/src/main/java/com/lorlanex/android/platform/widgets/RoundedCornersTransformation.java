@@ -2,17 +2,21 @@ package com.lorlanex.android.platform.widgets;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-/** A Glide transformation that rounds all corners or only the top ones, after a margin. */
+/** Glide transformation: rounds the image's corners (all, or the top ones) by radius, inset by margin. */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     public enum CornerType {
@@ -35,29 +39,37 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap source = toTransform;
-        if (mMargin > 0 && toTransform.getWidth() > 2 * mMargin && toTransform.getHeight() > 2 * mMargin) {
-            source = Bitmap.createBitmap(toTransform, mMargin, mMargin,
-                    toTransform.getWidth() - 2 * mMargin, toTransform.getHeight() - 2 * mMargin);
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight();
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setHasAlpha(true);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        canvas.drawRoundRect(new RectF(mMargin, mMargin, width - mMargin, height - mMargin), mRadius, mRadius, paint);
+        if (mCornerType == CornerType.TOP) {
+            // square bottom corners
+            canvas.drawRect(new RectF(mMargin, height / 2f, width - mMargin, height - mMargin), paint);
         }
-        float bottom = mCornerType == CornerType.TOP ? 0 : mRadius;
-        return TransformationUtils.roundedCorners(pool, source, mRadius, mRadius, bottom, bottom);
+        return bitmap;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).mRadius == mRadius
-                && ((RoundedCornersTransformation) o).mMargin == mMargin
-                && ((RoundedCornersTransformation) o).mCornerType == mCornerType;
-    }
-
-    @Override
-    public int hashCode() {
-        return (getClass().getName() + mRadius + mMargin + mCornerType).hashCode();
+    private String key() {
+        return "RoundedCornersTransformation(radius=" + mRadius + ", margin=" + mMargin + ", type=" + mCornerType + ")";
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((getClass().getName() + mRadius + mMargin + mCornerType).getBytes(Charset.forName("UTF-8")));
+        messageDigest.update(key().getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransformation && key().equals(((RoundedCornersTransformation) o).key());
+    }
+
+    @Override
+    public int hashCode() {
+        return key().hashCode();
     }
 }

@@ -1,10 +1,9 @@
 package com.lorlanex.android.account.ui.activity;
 
 /**
- * A screen that can start the one-key login itself; login prompts use it for a user who has
- * never logged in on this device.
+ * A screen that can start the one-key (carrier) login itself, falling back to the phone login
+ * where the carrier cannot do it.
  */
 public interface OneKeyLoginActivity {
-
     void oneKeyLogin();
 }
