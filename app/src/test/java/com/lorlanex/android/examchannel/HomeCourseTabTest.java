@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu24ol.newclass.ui.home.HomeActivity;
 import com.lorlanex.android.service.ServiceFactory;
+import com.lorlanex.android.video.VideoListActivity;
+import com.lorlanex.android.wechatsale.AddChatRecommendActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,19 @@ public class HomeCourseTabTest {
             assertTrue("section " + type + " in " + types, types.contains(type));
         }
         assertEquals(HomeCourseBean.TYPE_NO_MORE, (int) types.get(types.size() - 1));
+
+        // the video strip's "more" opens the video list; the WeChat code's add opens /addChatRecommendAct
+        list.scrollToPosition(types.indexOf(HomeCourseBean.TYPE_VIDEO));
+        HomeStub.waitFor(() -> list.findViewHolderForAdapterPosition(types.indexOf(HomeCourseBean.TYPE_VIDEO)) != null);
+        list.findViewHolderForAdapterPosition(types.indexOf(HomeCourseBean.TYPE_VIDEO)).itemView.findViewById(R.id.tv_video_more).performClick();
+        assertEquals(VideoListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        list.scrollToPosition(types.indexOf(HomeCourseBean.TYPE_WECHAT_SALE));
+        HomeStub.waitFor(() -> list.findViewHolderForAdapterPosition(types.indexOf(HomeCourseBean.TYPE_WECHAT_SALE)) != null);
+        list.findViewHolderForAdapterPosition(types.indexOf(HomeCourseBean.TYPE_WECHAT_SALE)).itemView
+                .findViewById(com.lorlanex.android.wechatsale.R.id.tv_add).performClick();
+        Intent[] started = new Intent[1];
+        HomeStub.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(AddChatRecommendActivity.class.getName(), started[0].getComponent().getClassName());
 
         // switching to a category without sections reloads the tab
         ServiceFactory.getAppService().jumpToExamChannelByExamId(home, 5002, null, null, null, false);
