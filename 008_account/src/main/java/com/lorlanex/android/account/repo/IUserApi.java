@@ -50,15 +50,16 @@ public interface IUserApi {
     /**
      * 短信验证码登录
      * @param phone
-     * @param sortId
      * @param smsCode
+     * @param sortId the intent ids, comma-separated
      */
-    Observable<UserResponseRes> login(String phone, String sortId, String smsCode, boolean isAutoLogin);
+    Observable<UserResponseRes> login(String phone, String smsCode, String sortId, boolean isAutoLogin);
 
     /**
-     * appId is a long here, while appActivate, getMobile and mobileLogin take it as a String.
+     * Sends a code to phone, or to the phone bound to uid when phone is empty, for the purpose optStr
+     * (UserSendSmsCodeReqBean.OPT_*).
      */
-    Observable<UserResponseRes> smsVerify(String phone, long appId, String smsCode);
+    Observable<UserResponseRes> smsVerify(String phone, long uid, String optStr);
 
     /**
      * 注册
@@ -85,9 +86,9 @@ public interface IUserApi {
 
     Observable<UserResponseRes> isUserExist(String phoneNumber);
 
-    Observable<UserResponseRes> bindPhone(long uid, String token, String phoneNumber, String sortId);
+    Observable<UserResponseRes> bindPhone(long uid, String phoneNumber, String smsCode, String token);
 
-    Observable<UserResponseRes> resetPassword(long uid, String token, String newPassword);
+    Observable<UserResponseRes> resetPassword(long uid, String smsCode, String newPassword);
 
     /**
      * Observable form of getUserSecLoginToken below. Failures arrive through onError instead of
@@ -112,7 +113,7 @@ public interface IUserApi {
 
     Observable<UserBaseRes> appActivate(String appId);
 
-    Observable<UserResponseRes> thirdLogin(int app, String webSiteSrvName, String token, String appId);
+    Observable<UserResponseRes> thirdLogin(int app, String webSiteSrvName, String openId, String sortId);
 
     Observable<UserResponseRes> getDevToken(long uid, String deviceId);
 
@@ -124,7 +125,7 @@ public interface IUserApi {
 
     Observable<ThirdUserInfoArrayRes> getThirdUserInfo(String token, long uid, int thirdSourcId);
 
-    Observable<UserBaseRes> unbindThirdUserInfo(int source, String appKey, String openId, String accessToken, long uid);
+    Observable<UserBaseRes> unbindThirdUserInfo(int source, String openId, String srvName, String accessToken, long uid);
 
     String genTrackInfo();
 
@@ -177,7 +178,7 @@ public interface IUserApi {
      */
     Observable<UserResponseRes> mobileLoginV2(String appId, String model, String devToken, String trackInfo);
 
-    Observable<LogOffRes> logOff(String token,String model);
+    Observable<LogOffRes> logOff(String token, String smsCode);
 
     Observable<UserResponseRes> checkToken(long uid, String token, String deviceId);
 }

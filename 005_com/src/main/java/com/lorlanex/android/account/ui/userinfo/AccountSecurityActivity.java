@@ -257,7 +257,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends ThirdUserInfoArrayRes>>() {
                     @Override
                     public Observable<? extends ThirdUserInfoArrayRes> call(Throwable throwable) {
-                        return null;
+                        return Observable.just(new ThirdUserInfoArrayRes());
                     }
                 });
         Observable.zip(userWeChatInfo, userTotalThirdInfo, new Func2<UserInfoBeanResponse, ThirdUserInfoArrayRes, ThirdAddInfoBean>() {
