@@ -7,7 +7,12 @@ import android.os.Bundle;
 
 import com.lorlanex.android.account.AccountConfig;
 import com.lorlanex.android.account.ModuleConfig;
+import androidx.work.Configuration;
+
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.ebook.config.EBookModuleConfig;
+import com.lorlanex.android.ebook.skin.EBookSkinManager;
+import com.lorlanex.android.ebook.util.EBookSDKController;
 import com.lorlanex.android.highavailable.HighAvailable;
 import com.lorlanex.android.platform.metrics.AppMetrics;
 import com.lorlanex.android.platform.share.ShareManager;
@@ -15,20 +20,26 @@ import com.lorlanex.android.platform.utils.ActivitiesStack;
 import com.lorlanex.android.platform.utils.DeviceUtils;
 import com.lorlanex.android.repository.RepositoryStartTask;
 import com.lorlanex.android.repository.config.CommonModuleConfig;
+import com.sankuai.waimai.router.generated.service.ServiceInit_95601a1da8a7e966c1aca3aa527fa593;
 import com.lorlanex.android.service.CustomOnCompleteListener;
 import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
 import com.lorlanex.android.service.ServiceFactory;
 import com.lorlanex.android.service.account.IAccountService;
+import com.lorlanex.android.service.discover.IDiscoverService;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4bfc5d6db059bc277344e49accdf5820;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd30221387de21bb63957;
+import com.lorlanex.android.service.distribution.IDistributionService;
+import com.sankuai.waimai.router.generated.service.ServiceInit_19f48ff7e0047cbd05e90891c6ef0846;
+import com.sankuai.waimai.router.generated.service.ServiceInit_a8211476f32e7b642af1bf6da94eb203;
 
 /**
  * The app's start: sets what the modules read before their first use.
  */
-public class App extends AbsApp {
+public class App extends AbsApp implements Configuration.Provider {
 
     public static final String APP_ID = "edu24ol_newclass";
     public static final String VERSION_NAME = "1.0";
@@ -43,6 +54,8 @@ public class App extends AbsApp {
         // The app's own service, registered as the generated ServiceInit classes register theirs.
         ServiceLoader.put(IAppService.class, "app", AppServiceImpl.class, true);
         ServiceLoader.put(IPrefService.class, "app", AppServiceImpl.class, true);
+        ServiceLoader.put(IConfigService.class, "app", AppServiceImpl.class, true);
+        ServiceLoader.put(IDiscoverService.class, "discover", DiscoverServiceImpl.class, true);
         Router.setGlobalOnCompleteListener(CustomOnCompleteListener.INSTANCE);
         CommonModuleConfig config = new CommonModuleConfig.Builder()
                 .setAppId(APP_ID)
@@ -73,6 +86,16 @@ public class App extends AbsApp {
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);
+        // The router's generated tables, as the router plugin's ServiceLoaderInit would run them:
+        // the WeChat-sale routes (034's copy of 001's table) and its "wechatSale" service.
+        ServiceInit_19f48ff7e0047cbd05e90891c6ef0846.init();
+        ServiceInit_a8211476f32e7b642af1bf6da94eb203.init();
+        ServiceLoader.put(IDistributionService.class, "distribution", DistributionServiceImpl.class, true);
+        // E-books (002): its route, its config, and its SDK and skins where the module starts
+        ServiceInit_95601a1da8a7e966c1aca3aa527fa593.init();
+        EBookModuleConfig.INSTANCE.setConfig(config);
+        EBookSDKController.INSTANCE.init(this);
+        EBookSkinManager.INSTANCE.install(this);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -104,5 +127,11 @@ public class App extends AbsApp {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+    }
+
+    /** WorkManager starts on demand with this (the library's own start-up provider is not in this manifest). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -1,9 +1,12 @@
 package com.edu24ol.newclass;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +16,10 @@ import com.lorlanex.android.account.redirect.ModifyPhoneRedirect;
 import com.lorlanex.android.base.module.AbsApp;
 import com.lorlanex.android.platform.redirect.SimpleRedirect;
 import com.lorlanex.android.platform.stat.StatAgent;
+import com.lorlanex.android.platform.utils.NetworkUtils;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.service.IAppService;
+import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
 import com.sankuai.waimai.router.Router;
 import com.yy.android.educommon.log.YLog;
@@ -27,13 +33,17 @@ import java.util.TreeSet;
  * common preferences, and its configuration (the Application's constants and the manifest's
  * meta-data).
  */
-public class AppServiceImpl implements IAppService, IPrefService {
+public class AppServiceImpl implements IAppService, IPrefService, IConfigService {
 
     public static final String COMMON_PREFERENCE = "preference.common";
     /** The user's chosen exam categories (second category ids), a string set. */
     public static final String KEY_INTENT_IDS = "intent_ids";
     static final String KEY_ALLOW_MOBILE_NET_PLAY_VIDEO = "allow_mobile_net_play_video";
     static final String KEY_VIDEO_DEFINITION = "video_definition";
+    /** QQ's link for joining a group; the group's key is appended. */
+    static final String QQ_JOIN_GROUP = "mqqopensdkapi://bizAgent/qm/qr?url="
+            + "http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
+    static final String KEY_ALLOW_MOBILE_NET_DOWNLOAD = "allow_mobile_net_download";
     /** The medium definition, as the player's own preferences default to. */
     static final int DEFAULT_VIDEO_DEFINITION = 2;
 
@@ -196,8 +206,20 @@ public class AppServiceImpl implements IAppService, IPrefService {
         redirect(context, path);
     }
 
+    /**
+     * Opens QQ's page for joining the group with this key. Without QQ (nothing handles the join
+     * link) it throws ActivityNotFoundException, which the callers turn into their own message.
+     */
     @Override
     public void openQQGroup(Context context, String key) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(QQ_JOIN_GROUP + Uri.encode(key)));
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            throw new ActivityNotFoundException("QQ is not installed");
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override
@@ -280,5 +302,32 @@ public class AppServiceImpl implements IAppService, IPrefService {
     @Override
     public void savePref(Context context, String key, double value) {
         getCommonPreference().edit().putString(key, String.valueOf(value)).apply();
+    }
+
+    /**
+     * A download may start at once except over mobile data without the user's consent: then the
+     * user is asked, "continue" keeps the consent (the next tap downloads), and this answers false.
+     */
+    @Override
+    public boolean downloadCheckNet(Activity activity) {
+        if (!NetworkUtils.isMobileNetwork(activity)
+                || getCommonPreference().getBoolean(KEY_ALLOW_MOBILE_NET_DOWNLOAD, false)) {
+            return true;
+        }
+        new CommonDialog.Builder(activity)
+                .setMessage("当前为移动网络，继续下载将消耗流量，是否继续？")
+                .setLeftButton("取消", (dialog, which) -> dialog.dismiss())
+                .setRightButton("继续", (dialog, which) -> {
+                    getCommonPreference().edit().putBoolean(KEY_ALLOW_MOBILE_NET_DOWNLOAD, true).apply();
+                    dialog.dismiss();
+                })
+                .create()
+                .show();
+        return false;
+    }
+
+    @Override
+    public boolean isDegrade2Http(Context context) {
+        return false;
     }
 }
