@@ -1,10 +1,13 @@
 package com.lorlanex.android.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +20,18 @@ import com.lorlanex.android.account.ui.userinfo.UserInfoActivity;
 import com.lorlanex.android.account.ui.widget.NewEditTextLayout;
 import com.lorlanex.android.account.util.UserStore;
 import com.sankuai.waimai.router.Router;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends AccountTestBase {
@@ -80,6 +90,26 @@ public class UserInfoTest extends AccountTestBase {
         heads.getChildAt(2).findViewById(R.id.item_header_image).performClick();
         head.findViewById(R.id.choose_header_sure_submit_view).performClick();
         waitFor("the avatar", head::isFinishing);
+        assertEquals(stored().get("faceUrl").getAsString(), UserStore.getInstance().getUser().getFace());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAlbumPhotoIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
+        loginAs("13800000001", "Passw0rd1");
+        ChooseUserHeaderActivity.showActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        ChooseUserHeaderActivity head = next(ChooseUserHeaderActivity.class);
+        File photo = new File(app.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the album hands back the picked photo
+        shadowOf(head).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        UCropActivity crop = next(UCropActivity.class);
+        shadowOf(head).callOnActivityResult(UCrop.REQUEST_CROP, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        waitFor("the avatar", head::isFinishing);
+        assertTrue(stored().get("faceUrl").getAsString().startsWith("https://static.example/account/upload/1001-"));
         assertEquals(stored().get("faceUrl").getAsString(), UserStore.getInstance().getUser().getFace());
     }
 }
