@@ -46,6 +46,8 @@ public class App extends AbsApp implements Configuration.Provider {
     public static final int VERSION_CODE = 1;
     public static final int SCH_ID = 2;
     public static final int PSCH_ID = 2;
+    public static final String USER_PROTOCOL_URL = "https://app.example/statics/m/xieyi/user_protocol.html";
+    public static final String PRIVATE_PROTOCOL_URL = "https://app.example/statics/m/xieyi/private_protocol.html";
     public static final String HOME_ACTIVITY = "com.edu24ol.newclass.ui.home.HomeActivity";
 
     @Override
@@ -74,6 +76,11 @@ public class App extends AbsApp implements Configuration.Provider {
                 .setDeviceId(DeviceUtils.getDeviceId(this))
                 .setPhoneModel(Build.MODEL)
                 .setTwoStepVerification(true)
+                .setUserProtocolUrl(USER_PROTOCOL_URL)
+                .setPrivateProtocolUrl(PRIVATE_PROTOCOL_URL)
+                // the same WeChat app as the app service's (the manifest's)
+                .setWxAppId(ServiceFactory.getAppService().getWeChatAppId(this))
+                .setWxAppSecret(ServiceFactory.getAppService().getWeChatAppSecret(this))
                 .build());
         // the router's table: the account pages (033's copy of 005's routes) and the account service
         ServiceInit_4bfc5d6db059bc277344e49accdf5820.init();
