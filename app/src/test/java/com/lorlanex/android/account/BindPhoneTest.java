@@ -1,7 +1,9 @@
 package com.lorlanex.android.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -64,5 +66,18 @@ public class BindPhoneTest extends AccountTestBase {
         waitFor("the notice", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertTrue(account.isLogin());
         assertEquals(1002, account.getUid());
+
+        // within 30 days of that check, the next password login goes straight on
+        Object firstNotice = ShadowDialog.getLatestDialog();
+        account.logout(app);
+        Router.startUri(app, "/passwordLogin");
+        PasswordLoginActivity again = next(PasswordLoginActivity.class);
+        ((CheckBox) again.findViewById(R.id.checkBox)).setChecked(true);
+        ((EditText) again.findViewById(R.id.et_username)).setText("13800000002");
+        ((EditText) again.findViewById(R.id.et_password)).setText("Passw0rd2");
+        again.findViewById(R.id.btn_finish).performClick();
+        waitFor("the notice", () -> ShadowDialog.getLatestDialog() != firstNotice);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(account.isLogin());
     }
 }
