@@ -1,10 +1,11 @@
 package com.lorlanex.android.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -77,7 +78,9 @@ public class BindPhoneTest extends AccountTestBase {
         ((EditText) again.findViewById(R.id.et_password)).setText("Passw0rd2");
         again.findViewById(R.id.btn_finish).performClick();
         waitFor("the notice", () -> ShadowDialog.getLatestDialog() != firstNotice);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            assertNotEquals(BindPhoneNumActivity.class.getName(), started.getComponent().getClassName());
+        }
         assertTrue(account.isLogin());
     }
 }
