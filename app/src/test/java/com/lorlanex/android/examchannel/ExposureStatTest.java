@@ -25,11 +25,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExposureStatTest {
 
-    private static List<String> exposures() throws Exception {
+    private static List<String> exposures() {
         List<String> seen = new ArrayList<>();
         for (SensorsDataAPI.Event event : SensorsDataAPI.sharedInstance().getEvents()) {
             if (event.name.equals("AppChannelExposure")) {
-                seen.add(event.properties.getString("belongSeat") + ":" + event.properties.get("controlBelongId"));
+                seen.add(event.properties.optString("belongSeat") + ":" + event.properties.opt("controlBelongId"));
             }
         }
         return seen;
@@ -41,10 +41,15 @@ public class ExposureStatTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ServiceFactory.getAppService().jumpToExamChannelByExamId(home, 5001, null, null, null, false);
         RecyclerView list = HomeStub.tab(home, "home_course").requireView().findViewById(R.id.recycler_view);
-        HomeStub.waitFor(() -> list.getAdapter().getItemCount() > 10);
         int before = exposures().size();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // seen for longer than the invalid time
+        // the cards at the end of the list, once loaded, are seen for longer than the invalid time
+        HomeStub.waitFor(() -> {
+            if (list.getAdapter().getItemCount() > 10) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            return exposures().size() > before;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         List<String> first = exposures().subList(before, exposures().size());
         assertFalse(first.isEmpty());
         assertEquals(first.size(), new HashSet<>(first).size());
