@@ -15,7 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu24ol.newclass.ui.home.HomeActivity;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.lorlanex.android.ebook.note.model.EBookNoteModel;
+import com.lorlanex.android.ebook.note.node.EBookNoteChapterTitleNode;
+import com.lorlanex.android.ebook.note.node.EBookNoteContentNode;
 import com.lorlanex.android.ebook.skin.EBookPrefManager;
+import com.lorlanex.android.ebook.widgets.layout.bottom.EBookBottomLayout;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.ebook.skin.EBookSkinManager;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.lorlanex.android.skin.ui.SkinSlider;
@@ -25,6 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomMenuTest {
@@ -51,15 +62,19 @@ public class BottomMenuTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @Test
-    public void tabsOpenTheirPanelsAndThemeAndFontAreKeptPerUser() {
-        Application app = RuntimeEnvironment.getApplication();
+    private void open() {
         EBookTestKit.login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EBookAppMainActivity.start(home);
         Intent intent = shadowOf(home).getNextStartedActivity();
         activity = Robolectric.buildActivity(EBookAppMainActivity.class, intent).setup().get();
         layout();
+    }
+
+    @Test
+    public void tabsOpenTheirPanelsAndThemeAndFontAreKeptPerUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        open();
 
         // catalogue: the tree, chapters expanded
         find(R.id.layout_item_catalogue).performClick();
@@ -92,5 +107,40 @@ public class BottomMenuTest {
         touch((SkinSlider) find(R.id.seekbar_font_size), 1f);
         assertEquals(40, EBookPrefManager.Companion.getInstance(app).getFontSize());
         assertTrue(EBookPrefManager.Companion.getInstance(app).getSPreferences().contains("font_size_1001_"));
+    }
+
+    private static EBookNoteContentNode note(String uuid, int type, String text, long position) {
+        return new EBookNoteContentNode(new EBookNoteModel(0, uuid, type, text, position), 1, null);
+    }
+
+    @Test
+    public void notesAreGroupedByChapterFilteredToBookmarksAndDeletedAfterConfirming() {
+        open();
+        // the reader hands its notes to the menu
+        List<BaseNode> chapter1 = new ArrayList<>(Arrays.asList(note("m1", 5, "书签一", 10), note("h1", 3, "高亮一", 20)));
+        List<BaseNode> chapter2 = new ArrayList<>(Arrays.asList(note("u1", 1, "划线一", 300)));
+        List<BaseNode> notes = new ArrayList<>(Arrays.asList(new EBookNoteChapterTitleNode(0, "第一章", chapter1, null),
+                new EBookNoteChapterTitleNode(1, "第二章", chapter2, null)));
+        ((EBookBottomLayout) find(R.id.eb_bottom_layout)).setNoteActionListener(() -> notes);
+
+        find(R.id.layout_item_note).performClick();
+        layout();
+        RecyclerView list = find(R.id.layout_note).findViewById(R.id.catalogue_recycler_view);
+        assertEquals("笔记 · 3", ((TextView) find(R.id.tv_note_count)).getText().toString());
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        find(R.id.tv_checkbox).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        find(R.id.tv_checkbox).performClick();
+        layout();
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        // long press the bookmark, confirm "删除"
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_content).performLongClick();
+        CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除这条笔记吗？", confirm.getCommonBinding().tvMessage.getText().toString());
+        confirm.getCommonBinding().tvRight.performClick();
+        layout();
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }
