@@ -56,7 +56,7 @@ object EBookSDKController {
     /**
      * Must run before signing or decrypting; until then the uid is 0 and the token is null.
      */
-    fun setParams(uid: Long, token: String, appId: String?, appVerName: String?, appVerCode: Int) {
+    fun setParams(uid: Long, token: String?, appId: String?, appVerName: String?, appVerCode: Int) {
         mUid = uid
         mToken = token
         mAppId = appId

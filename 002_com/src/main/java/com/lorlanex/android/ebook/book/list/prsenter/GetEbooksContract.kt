@@ -13,7 +13,7 @@ interface GetEbooksContract {
         /**
          * Only scheduleType 1 and 2 lead to a request.
          */
-        fun getEbooks(goodsId: Long, scheduleType: Int, passport: String);
+        fun getEbooks(goodsId: Long, scheduleType: Int, passport: String?);
     }
 
     interface View : ErrorMvpView {

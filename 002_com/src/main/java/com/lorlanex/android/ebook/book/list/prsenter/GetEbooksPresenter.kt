@@ -24,7 +24,7 @@ class GetEbooksPresenter<V : GetEbooksContract.View>(
      * Fetches the book list, stores it locally, then attaches any existing download record to each
      * book so the view can show its download state.
      */
-    override fun getEbooks(goodsId: Long, scheduleType: Int, passport: String) {
+    override fun getEbooks(goodsId: Long, scheduleType: Int, passport: String?) {
         // 网络获取书籍信息，保存到本地SQLite（表为DBEBook）后再与下载记录对比以区分下载状态
         var resp: Observable<Pair<List<EBookDownloadBean>, List<Section>>>? = null
         // Type 1 reads grouped books from eBookApi, type 2 a flat list from ebookAdminApi; any
