@@ -21,6 +21,7 @@ import com.lorlanex.android.ebook.note.node.EBookNoteChapterTitleNode;
 import com.lorlanex.android.ebook.note.node.EBookNoteContentNode;
 import com.lorlanex.android.ebook.skin.EBookPrefManager;
 import com.lorlanex.android.ebook.widgets.layout.bottom.EBookBottomLayout;
+import com.lorlanex.android.ebook.widgets.layout.listener.progress.EBookProgressActionListener;
 import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.ebook.skin.EBookSkinManager;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -142,5 +144,43 @@ public class BottomMenuTest {
         confirm.getCommonBinding().tvRight.performClick();
         layout();
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void progressPanelFollowsTheReaderAndMovesToTheDraggedPage() {
+        open();
+        EBookBottomLayout bottom = (EBookBottomLayout) find(R.id.eb_bottom_layout);
+        List<String> calls = new ArrayList<>();
+        // the reader: page 11 of 100, no previous chapter
+        bottom.setEBookProgressActionListener(new EBookProgressActionListener() {
+            public void onProgressChange(int targetProgress, boolean fromUser) { }
+            public void onNextClick() { calls.add("next"); }
+            public void onPreClick() { calls.add("pre"); }
+            public void onMoveTo(int progress) { calls.add("moveTo " + progress); }
+            public int getCurrentProgress() { return 10; }
+            public int getTotalPage() { return 100; }
+            public String getCurrentTitle(int progress) { return "第" + (progress / 10 + 1) + "章"; }
+            public boolean canGotoNext() { return true; }
+            public boolean canGotoPre() { return false; }
+        });
+        bottom.setOnCloseClickListener(v -> calls.add("close"));
+
+        find(R.id.layout_item_progress).performClick();
+        layout();
+        SkinSlider slider = find(R.id.layout_progress).findViewById(R.id.seekbar_brightness);
+        assertEquals(99, slider.getTickCount());
+        assertEquals(10, slider.getCurrentProgress());
+        assertEquals(View.INVISIBLE, find(R.id.iv_pre).getVisibility());
+
+        touch(slider, 1f);
+        assertEquals(View.VISIBLE, find(R.id.layout_page_change_Layout).getVisibility());
+        assertEquals("100/100", ((TextView) find(R.id.tv_current_page)).getText().toString());
+        assertEquals("第10章", ((TextView) find(R.id.tv_current_page_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, find(R.id.layout_page_change_Layout).getVisibility());
+
+        find(R.id.iv_next).performClick();
+        find(R.id.iv_close).performClick();
+        assertEquals(Arrays.asList("moveTo 99", "next", "close"), calls);
     }
 }
