@@ -19,6 +19,9 @@ import com.lorlanex.android.ebook.book.list.EBookListActivity;
 import com.lorlanex.android.ebook.book.list.adapter.SectionedGridRecyclerViewAdapter;
 import com.lorlanex.android.platform.widget.R;
 import com.lorlanex.android.platform.widgets.CommonDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorlanex.stub.StubServer;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.junit.Before;
@@ -36,25 +39,45 @@ import java.io.File;
 public class EBookListTest {
     private Application app;
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        EBookTestKit.server();
+        server = EBookTestKit.server();
         EBookTestKit.login();
         app = RuntimeEnvironment.getApplication();
     }
 
     /** Opens /ebookList for goods 501 through the router, as a caller of the route does. */
     private EBookListActivity openList() throws Exception {
-        new DefaultUriRequest(app, "/ebookList").putExtra("extra_goods_id", 501L).start();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(EBookListActivity.class.getName(), intent.getComponent().getClassName());
-        EBookListActivity activity = Robolectric.buildActivity(EBookListActivity.class, intent).setup().get();
+        EBookListActivity activity = open(501);
         RecyclerView list = activity.binding.refreshLayout.getRecyclerView();
         waitFor("the goods' books", () -> list.getAdapter().getItemCount() == 5);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return activity;
+    }
+
+    private EBookListActivity open(long goodsId) {
+        new DefaultUriRequest(app, "/ebookList").putExtra("extra_goods_id", goodsId).start();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(EBookListActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(EBookListActivity.class, intent).setup().get();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View item(RecyclerView list, int position) {
@@ -99,5 +122,27 @@ public class EBookListTest {
         // a book that did not open is cleared by a long press on its title
         item(list, 1).findViewById(com.lorlanex.android.ebook.R.id.tv_book_name).performLongClick();
         waitFor("the book's files to go", () -> !file.exists() && bean.getDownloadId() == 0);
+    }
+
+    @Test
+    public void goodsWithoutBooksShowTheEmptyStateAndPullToRefreshAsksAgain() throws Exception {
+        EBookListActivity activity = open(503);
+        View empty = activity.binding.loadingStatusView;
+        waitFor("the empty state", () -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(shows(empty, "暂无内容"));
+
+        JsonObject goods503 = server.store().section("ebook").getAsJsonArray("goods").get(2).getAsJsonObject();
+        synchronized (server.store()) {
+            goods503.getAsJsonArray("groups").add(JsonParser.parseString("{\"name\":\"新书\",\"bookIds\":[9005]}"));
+        }
+        try {
+            activity.binding.refreshLayout.getmSmartRefreshLayout().autoRefresh();
+            RecyclerView list = activity.binding.refreshLayout.getRecyclerView();
+            waitFor("the book added meanwhile", () -> list.getAdapter().getItemCount() == 1);
+        } finally {
+            synchronized (server.store()) {
+                goods503.getAsJsonArray("groups").remove(0);
+            }
+        }
     }
 }
