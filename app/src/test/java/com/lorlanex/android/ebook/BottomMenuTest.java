@@ -144,6 +144,25 @@ public class BottomMenuTest {
         confirm.getCommonBinding().tvRight.performClick();
         layout();
         assertEquals(4, list.getAdapter().getItemCount());
+
+        // a swipe to the left opens the row on its delete button
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View content = row.findViewById(R.id.layout_content);
+        int width = row.findViewById(R.id.tv_delete).getWidth();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 1000 - i * 60, y, 0));
+            list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        assertEquals(-width, content.getTranslationX(), 0.5f);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 400, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.findViewById(R.id.tv_delete).performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getCommonBinding().tvRight.performClick();
+        layout();
+        assertEquals(2, list.getAdapter().getItemCount()); // the first chapter, now empty, goes too
     }
 
     @Test
