@@ -40,6 +40,7 @@ import java.util.concurrent.Executors;
 public class ReadingStatTest {
     private StubServer server;
     private IEBookStat stat;
+    private Long[] page = {0L, 99L};
 
     @Before
     public void setUp() throws Exception {
@@ -60,7 +61,7 @@ public class ReadingStatTest {
 
             @Override
             public Long[] getPagePosition() {
-                return new Long[]{0L, 99L};
+                return page;
             }
         });
     }
@@ -115,5 +116,19 @@ public class ReadingStatTest {
         pass(600);
         assertTrue(logs().isEmpty());
         assertTrue(server.requests("/uc/v2/study/booklog/save").isEmpty());
+    }
+
+    @Test
+    public void pagesReadOutOfOrderAreMergedIntoTheirRanges() {
+        stat.onBookOpened();
+        pass(10);
+        for (long[] next : new long[][]{{400, 499}, {200, 299}, {100, 199}}) {
+            page = new Long[]{next[0], next[1]};
+            stat.onBookPageChanged();
+            pass(10);
+        }
+        DBEBookReadLog log = logs().get(0);
+        assertEquals("1:300,401:500", log.getWordRanges());
+        assertEquals(400, log.getReadWord());
     }
 }

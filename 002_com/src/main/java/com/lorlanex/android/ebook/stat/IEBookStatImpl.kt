@@ -230,23 +230,15 @@ class IEBookStatImpl(
                     // Range.intersect throws IllegalArgumentException when the two ranges do not
                     // overlap, so reaching the next line means they overlap.
                     rangeList[index].intersect(rangeList[index - 1])
-                    // 已经相交，合并
-                    val newRange = rangeList[index].extend(rangeList[index - 1])
-                    // 删除老的Range
+                    // 已经相交，合并（合并后的Range留在原位，与下一个相邻Range继续比较）
+                    rangeList[index - 1] = rangeList[index].extend(rangeList[index - 1])
                     rangeList.removeAt(index)
-                    rangeList.removeAt(index - 1)
-                    // 添加新的Range
-                    rangeList.add(newRange)
                 } catch (e: IllegalArgumentException) {
                     // 不相交，下一步走下面的逻辑判断
                     // 两个字数区间首尾相邻，当作是一个连读记录
                     if (rangeList[index].lower - 1 == rangeList[index - 1].upper) {
-                        val newRange = rangeList[index].extend(rangeList[index - 1])
-                        // 删除老的Range
+                        rangeList[index - 1] = rangeList[index].extend(rangeList[index - 1])
                         rangeList.removeAt(index)
-                        rangeList.removeAt(index - 1)
-                        // 添加新的Range
-                        rangeList.add(newRange)
                     }
                 }
             }
