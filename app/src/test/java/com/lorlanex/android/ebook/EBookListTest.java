@@ -22,6 +22,7 @@ import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlanex.stub.StubServer;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.junit.Before;
@@ -60,6 +61,7 @@ public class EBookListTest {
     }
 
     private EBookListActivity open(long goodsId) {
+        server.clearRequests();
         new DefaultUriRequest(app, "/ebookList").putExtra("extra_goods_id", goodsId).start();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(EBookListActivity.class.getName(), intent.getComponent().getClassName());
@@ -130,6 +132,10 @@ public class EBookListTest {
         View empty = activity.binding.loadingStatusView;
         waitFor("the empty state", () -> empty.getVisibility() == View.VISIBLE);
         assertTrue(shows(empty, "暂无内容"));
+        // a pull that finds nothing still ends the refresh
+        activity.binding.refreshLayout.getmSmartRefreshLayout().autoRefresh();
+        waitFor("the second answer", () -> server.requests("/ebook/listByGoodsId").size() == 2);
+        waitFor("the refresh to end", () -> activity.binding.refreshLayout.getmSmartRefreshLayout().getState() != RefreshState.Refreshing);
 
         JsonObject goods503 = server.store().section("ebook").getAsJsonArray("goods").get(2).getAsJsonObject();
         synchronized (server.store()) {

@@ -336,8 +336,7 @@ class EBookListActivity : EBookBaseActivity(), GetEbooksContract.View {
     override fun onGetEbooksSuccess(dbeBooksInfos: List<EBookDownloadBean>, sectionList: List<Section>) {
         EBookLog.info(this, "keepon onGetEbooksSuccess $dbeBooksInfos  sectionList=$sectionList ")
 
-        // An empty result leaves eBookInfoList and the adapters unchanged and returns before
-        // handleFinishRefreshData.
+        // An empty result leaves eBookInfoList and the adapters unchanged.
         if (dbeBooksInfos.isEmpty()) {
             showEmptyView()
             return
@@ -354,6 +353,7 @@ class EBookListActivity : EBookBaseActivity(), GetEbooksContract.View {
     }
 
     private fun showEmptyView() {
+        binding.refreshLayout.finishRefresh()
         binding.loadingStatusView.showEmptyView("暂无内容")
     }
 
