@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EBookListTest {
@@ -141,6 +143,7 @@ public class EBookListTest {
         synchronized (server.store()) {
             goods503.getAsJsonArray("groups").add(JsonParser.parseString("{\"name\":\"新书\",\"bookIds\":[9005]}"));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the finished refresh settles
         try {
             activity.binding.refreshLayout.getmSmartRefreshLayout().autoRefresh();
             RecyclerView list = activity.binding.refreshLayout.getRecyclerView();
