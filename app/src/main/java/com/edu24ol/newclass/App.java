@@ -14,6 +14,7 @@ import com.lorlanex.android.ebook.config.EBookModuleConfig;
 import com.lorlanex.android.ebook.skin.EBookSkinManager;
 import com.lorlanex.android.ebook.util.EBookSDKController;
 import com.lorlanex.android.highavailable.HighAvailable;
+import com.lorlanex.android.liveplatform.LiveConfig;
 import com.lorlanex.android.platform.metrics.AppMetrics;
 import com.lorlanex.android.platform.share.ShareManager;
 import com.lorlanex.android.platform.utils.ActivitiesStack;
@@ -25,11 +26,17 @@ import com.lorlanex.android.service.CustomOnCompleteListener;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
+import com.lorlanex.android.service.ServiceFactory;
+import com.lorlanex.android.service.account.IAccountService;
 import com.lorlanex.android.service.discover.IDiscoverService;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4bfc5d6db059bc277344e49accdf5820;
 import com.sankuai.waimai.router.generated.service.ServiceInit_4e1692f8a6bfd30221387de21bb63957;
+import com.lorlanex.android.service.distribution.IDistributionService;
+import com.sankuai.waimai.router.generated.service.ServiceInit_19f48ff7e0047cbd05e90891c6ef0846;
+import com.sankuai.waimai.router.generated.service.ServiceInit_a8211476f32e7b642af1bf6da94eb203;
+import com.sankuai.waimai.router.generated.service.ServiceInit_f960988a6e243d1d50930ba5b6153c15;
 
 /**
  * The app's start: sets what the modules read before their first use.
@@ -68,13 +75,39 @@ public class App extends AbsApp implements Configuration.Provider {
                 .setUserAgent(config.getUserAgent())
                 .setDeviceId(DeviceUtils.getDeviceId(this))
                 .setPhoneModel(Build.MODEL)
+                .setTwoStepVerification(true)
                 .build());
         // the router's table: the account pages (033's copy of 005's routes) and the account service
         ServiceInit_4bfc5d6db059bc277344e49accdf5820.init();
         ServiceInit_4e1692f8a6bfd30221387de21bb63957.init();
+        // a user kept from the last run logs in again
+        IAccountService account = ServiceFactory.getAccountService();
+        if (account.isLogin()) {
+            account.autoLogin(this);
+        }
+        // the live proxy (003's /liveProxy, behind the login and share-code interceptors)
+        ServiceInit_f960988a6e243d1d50930ba5b6153c15.init();
+        // the live room's keys: the app has no live sign key or IM key, so LiveEntrance refuses to
+        // enter a room until it is given one
+        IAppService appService = ServiceFactory.getAppService();
+        LiveConfig.setConfig(new LiveConfig.ModuleConfig.Builder()
+                .setAppId(APP_ID)
+                .setOrgId(SCH_ID)
+                .setSchId(SCH_ID)
+                .setPschId(PSCH_ID)
+                .setImKey(appService.getLiveAPPIMKEY())
+                .setLiveSignKey(appService.getLiveSignKey())
+                .setWxShareAppId(appService.getWeChatAppId(this))
+                .setWxPayAppId(appService.getWbChatPayAppId(this))
+                .create());
         AppMetrics.getInstance().initMetrics(this, VERSION_NAME, APP_ID, VERSION_NAME);
         HighAvailable.init(this, true);
         ShareManager.getInstance().init(this);
+        // The router's generated tables, as the router plugin's ServiceLoaderInit would run them:
+        // the WeChat-sale routes (034's copy of 001's table) and its "wechatSale" service.
+        ServiceInit_19f48ff7e0047cbd05e90891c6ef0846.init();
+        ServiceInit_a8211476f32e7b642af1bf6da94eb203.init();
+        ServiceLoader.put(IDistributionService.class, "distribution", DistributionServiceImpl.class, true);
         // E-books (002): its route, its config, and its SDK and skins where the module starts
         ServiceInit_95601a1da8a7e966c1aca3aa527fa593.init();
         EBookModuleConfig.INSTANCE.setConfig(config);

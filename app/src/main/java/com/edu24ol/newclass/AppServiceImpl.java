@@ -1,20 +1,30 @@
 package com.edu24ol.newclass;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lorlanex.android.account.redirect.ModifyPasswordRedirect;
+import com.lorlanex.android.account.redirect.ModifyPhoneRedirect;
 import com.lorlanex.android.base.module.AbsApp;
+import com.lorlanex.android.platform.redirect.SimpleRedirect;
+import com.lorlanex.android.platform.stat.StatAgent;
 import com.lorlanex.android.platform.utils.NetworkUtils;
 import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.service.IConfigService;
 import com.lorlanex.android.service.IPrefService;
 import com.sankuai.waimai.router.Router;
+import com.yy.android.educommon.log.YLog;
 
 import java.util.Collections;
 import java.util.Set;
@@ -32,6 +42,9 @@ public class AppServiceImpl implements IAppService, IPrefService, IConfigService
     public static final String KEY_INTENT_IDS = "intent_ids";
     static final String KEY_ALLOW_MOBILE_NET_PLAY_VIDEO = "allow_mobile_net_play_video";
     static final String KEY_VIDEO_DEFINITION = "video_definition";
+    /** QQ's link for joining a group; the group's key is appended. */
+    static final String QQ_JOIN_GROUP = "mqqopensdkapi://bizAgent/qm/qr?url="
+            + "http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
     static final String KEY_ALLOW_MOBILE_NET_DOWNLOAD = "allow_mobile_net_download";
     /** The medium definition, as the player's own preferences default to. */
     static final int DEFAULT_VIDEO_DEFINITION = 2;
@@ -98,12 +111,16 @@ public class AppServiceImpl implements IAppService, IPrefService, IConfigService
         return metaData(context, "WX_TRAINING_CAMP_PROGRAM_ID");
     }
 
+    /** The user logged in again at the start: analytics count what follows as theirs, as after a manual login. */
     @Override
     public void onAutoLoginSuccess(Context ctx, long uid) {
+        StatAgent.login(uid);
     }
 
+    /** The stored login could not be renewed (the account service has logged out if the server refused it). */
     @Override
     public void onAutoLoginFailure(Context ctx, Throwable throwable) {
+        YLog.error(this, "auto login failed", throwable);
     }
 
     @Override
@@ -173,22 +190,50 @@ public class AppServiceImpl implements IAppService, IPrefService, IConfigService
         return false;
     }
 
+    /** The parts' handlers of app:// links, asked in turn before the router. */
+    private final SimpleRedirect[] mRedirects = {new ModifyPasswordRedirect(), new ModifyPhoneRedirect()};
+
     @Override
     public void redirect(Context context, String resUrl) {
+        for (SimpleRedirect redirect : mRedirects) {
+            if (redirect.redirect(context, resUrl)) {
+                return;
+            }
+        }
         Router.startUri(context, resUrl);
     }
 
     @Override
     public void redirect(Context context, String path, String info1, String info2, String info3) {
-        Router.startUri(context, path);
+        redirect(context, path);
     }
 
+    /**
+     * Opens QQ's page for joining the group with this key. Without QQ (nothing handles the join
+     * link) it throws ActivityNotFoundException, which the callers turn into their own message.
+     */
     @Override
     public void openQQGroup(Context context, String key) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(QQ_JOIN_GROUP + Uri.encode(key)));
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            throw new ActivityNotFoundException("QQ is not installed");
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
+    /** Downloads the app at url through the system download manager, into the app's downloads. */
     @Override
     public void handleDownloadApk(Activity context, String url, String imgUrl) {
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri)
+                .setMimeType("application/vnd.android.package-archive")
+                .setTitle(uri.getLastPathSegment())
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
     @Override

@@ -51,7 +51,8 @@ public final class StubServer {
 
     /** Every app area's routes; a new area adds its RouteSet here. */
     private static List<RouteSet> routeSets() {
-        return List.of(new StudyCenterRoutes(), new HighAvailableRoutes(), new EBookRoutes());
+        return List.of(new StudyCenterRoutes(), new HighAvailableRoutes(), new AccountRoutes(), new WechatSaleRoutes(),
+                new EBookRoutes(), new LiveRoutes());
     }
 
     public static Path defaultDataFile() {
