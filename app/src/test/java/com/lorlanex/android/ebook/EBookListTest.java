@@ -132,8 +132,7 @@ public class EBookListTest {
     public void goodsWithoutBooksShowTheEmptyStateAndPullToRefreshAsksAgain() throws Exception {
         EBookListActivity activity = open(503);
         View empty = activity.binding.loadingStatusView;
-        waitFor("the empty state", () -> empty.getVisibility() == View.VISIBLE);
-        assertTrue(shows(empty, "暂无内容"));
+        waitFor("the empty state", () -> shows(empty, "暂无内容"));
         // a pull that finds nothing still ends the refresh
         activity.binding.refreshLayout.getmSmartRefreshLayout().autoRefresh();
         waitFor("the second answer", () -> server.requests("/ebook/listByGoodsId").size() == 2);
