@@ -40,12 +40,14 @@ public class HomeCourseTabTest {
         ServiceFactory.getAppService().jumpToExamChannelByExamId(org.robolectric.RuntimeEnvironment.getApplication(), 5001, null, null, null, false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = HomeStub.tab(home, "home_course").requireView().findViewById(R.id.recycler_view);
-        HomeStub.waitFor(() -> types(list).contains(HomeCourseBean.TYPE_RECOMMEND_GOODS));
+        // the sections arrive from several requests, in any order
+        int[] sections = {HomeCourseBean.TYPE_BANNER, HomeCourseBean.TYPE_HOLIDAY_AD, HomeCourseBean.TYPE_HOT_CATEGORY,
+                HomeCourseBean.TYPE_VIDEO, HomeCourseBean.TYPE_LIVE, HomeCourseBean.TYPE_WECHAT_SALE, HomeCourseBean.TYPE_TRIAL_GOODS,
+                HomeCourseBean.TYPE_EXCELLENT_GOODS, HomeCourseBean.TYPE_RECOMMEND_GOODS_TITLE, HomeCourseBean.TYPE_RECOMMEND_GOODS};
+        HomeStub.waitFor(() -> java.util.Arrays.stream(sections).allMatch(types(list)::contains));
 
         List<Integer> types = types(list);
-        for (int type : new int[]{HomeCourseBean.TYPE_BANNER, HomeCourseBean.TYPE_HOLIDAY_AD, HomeCourseBean.TYPE_HOT_CATEGORY,
-                HomeCourseBean.TYPE_VIDEO, HomeCourseBean.TYPE_LIVE, HomeCourseBean.TYPE_WECHAT_SALE, HomeCourseBean.TYPE_TRIAL_GOODS,
-                HomeCourseBean.TYPE_EXCELLENT_GOODS, HomeCourseBean.TYPE_RECOMMEND_GOODS_TITLE}) {
+        for (int type : sections) {
             assertTrue("section " + type + " in " + types, types.contains(type));
         }
         assertEquals(HomeCourseBean.TYPE_NO_MORE, (int) types.get(types.size() - 1));
