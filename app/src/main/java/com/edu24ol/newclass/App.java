@@ -63,6 +63,8 @@ public class App extends AbsApp implements Configuration.Provider {
         ServiceLoader.put(IDiscoverService.class, "discover", DiscoverServiceImpl.class, true);
         ServiceLoader.put(IMemberService.class, "member", MemberServiceImpl.class, true);
         Router.setGlobalOnCompleteListener(CustomOnCompleteListener.INSTANCE);
+        // the app's own route: AppRouter.startHome and showDiscoverTab open the home page
+        Router.getUriAnnotationHandler().register("", "", "/home", HOME_ACTIVITY, false);
         CommonModuleConfig config = new CommonModuleConfig.Builder()
                 .setAppId(APP_ID)
                 .setSchId(SCH_ID)
@@ -96,8 +98,7 @@ public class App extends AbsApp implements Configuration.Provider {
         }
         // the live proxy (003's /liveProxy, behind the login and share-code interceptors)
         ServiceInit_f960988a6e243d1d50930ba5b6153c15.init();
-        // the live room's keys: the app has no live sign key or IM key, so LiveEntrance refuses to
-        // enter a room until it is given one
+        // the live room's keys, from the manifest's meta-data as the app service reads them
         IAppService appService = ServiceFactory.getAppService();
         LiveConfig.setConfig(new LiveConfig.ModuleConfig.Builder()
                 .setAppId(APP_ID)
@@ -155,9 +156,12 @@ public class App extends AbsApp implements Configuration.Provider {
         });
     }
 
-    /** WorkManager starts on demand with this (the library's own start-up provider is not in this manifest). */
+    /**
+     * WorkManager starts on demand with this (the library's own start-up provider is not in this manifest);
+     * the app's package is its main process, where WorkManager runs the queued work.
+     */
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

@@ -219,7 +219,7 @@ public class AppServiceImpl implements IAppService, IPrefService, IConfigService
 
     @Override
     public String getLiveAPPIMKEY() {
-        return "";
+        return metaData(AbsApp.get(), "LIVE_APP_IM_KEY");
     }
 
     @Override
@@ -299,7 +299,7 @@ public class AppServiceImpl implements IAppService, IPrefService, IConfigService
 
     @Override
     public String getLiveSignKey() {
-        return "";
+        return metaData(AbsApp.get(), "LIVE_SIGN_KEY");
     }
 
     @Override

@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+import android.widget.EditText;
+
 import com.edu24ol.newclass.App;
+import com.edu24ol.newclass.message.LogicMessage;
+import com.edu24ol.newclass.message.LogicType;
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
+import com.lorlanex.android.account.ui.activity.VerifyCodeInputActivity;
+import com.lorlanex.android.platform.AppMessage;
+import com.sankuai.waimai.router.Router;
+import de.greenrobot.event.EventBus;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.util.AccountPrefUtils;
 import com.lorlanex.android.account.util.UserStore;
@@ -51,6 +61,52 @@ public class AccountServiceTest extends AccountTestBase {
         account.logout(app);
         assertFalse(account.isLogin());
         assertEquals(0, AccountPrefUtils.getUser(app).getId());
+    }
+
+    @Test
+    public void aUserWhoLoggedInByPhoneCodeIsStillLoggedInAtTheNextStarts() {
+        Router.startUri(app, "/phoneLogin");
+        PhoneLoginActivity login = next(PhoneLoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.btn_get_verify_code).performClick();
+        VerifyCodeInputActivity input = next(VerifyCodeInputActivity.class);
+        ((EditText) input.findViewById(R.id.verify_code_input_layout)).setText(smsCode("13800000001", "login"));
+        IAccountService account = ServiceFactory.getAccountService();
+        waitFor("the login", account::isLogin);
+
+        AutoLoginEnds ends = new AutoLoginEnds();
+        EventBus.getDefault().register(ends);
+        try {
+            for (int start = 1; start <= 2; start++) {
+                UserStore.getInstance().setUser(new User());
+                ((App) app).onCreate(); // the auto-login by the device token kept at the login
+                int heard = start;
+                waitFor("the auto-login's end", () -> ends.heard.size() == heard);
+                assertEquals(AccountEvent.ACCOUNT_AUTO_LOGIN_SUCCESS, ends.heard.get(start - 1));
+                assertTrue(account.isLogin());
+            }
+        } finally {
+            EventBus.getDefault().unregister(ends);
+        }
+        assertEquals(2, server.requests("/uc/user/tokenLogin").size());
+    }
+
+    /** Hears how each auto-login ends: its success, or the logout that a refusal posts. */
+    public static class AutoLoginEnds {
+        final List<Object> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void onEvent(AppMessage message) {
+            if (AccountEvent.ACCOUNT_AUTO_LOGIN_SUCCESS.equals(message.getWhat())) {
+                heard.add(message.getWhat());
+            }
+        }
+
+        public void onEvent(LogicMessage message) {
+            if (message.type == LogicType.ON_LOGOT) {
+                heard.add(message.type);
+            }
+        }
     }
 
     private static IAccountService.LoginInterceptorListener listener(String name, List<String> heard) {

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
+import com.edu24ol.newclass.ui.home.HomeActivity;
 import com.lorlanex.android.account.cancellation.success.AccountCancellationSuccessActivity;
 import com.lorlanex.android.account.cancellation.verify.CancellationVerifyActivity;
 import com.lorlanex.android.account.cancellation.verify.CancellationVerifyCodeInputActivity;
@@ -36,8 +37,10 @@ public class CancellationTest extends AccountTestBase {
         waitFor("the code", () -> server.store().section("account").getAsJsonObject("smsCodes").has("13800000001|userLogoff"));
         ((EditText) input.findViewById(R.id.verify_code_input_layout)).setText(smsCode("13800000001", "userLogoff"));
         ((CommonDialog) ShadowDialog.getLatestDialog()).getCommonBinding().tvRight.performClick();
-        next(AccountCancellationSuccessActivity.class);
+        AccountCancellationSuccessActivity success = next(AccountCancellationSuccessActivity.class);
         assertFalse(ServiceFactory.getAccountService().isLogin());
+        success.findViewById(R.id.tv_go_home).performClick();
+        next(HomeActivity.class); // through the app's /home
         for (JsonElement user : server.store().root().getAsJsonArray("users")) {
             assertFalse(user.getAsJsonObject().get("uid").getAsLong() == 1001);
         }

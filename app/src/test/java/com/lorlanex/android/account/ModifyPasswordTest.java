@@ -42,6 +42,7 @@ public class ModifyPasswordTest extends AccountTestBase {
         ((NewEditTextLayout) modify.findViewById(R.id.reset_pass_duplicate_new_pass_edit_text_layout)).getEditText().setText("Chang3dPass");
         modify.findViewById(R.id.reset_pass_sure_view).performClick();
         waitFor("the logout", () -> !ServiceFactory.getAccountService().isLogin());
+        next(HomeActivity.class); // back home through the app's /home
 
         IUserApi api = AccountRepoFactory.getInstance().getUserApi();
         assertTrue(api.login("13800000002", "Chang3dPass").toBlocking().first().isSuccessful());

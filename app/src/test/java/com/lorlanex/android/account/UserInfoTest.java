@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.lorlanex.android.account.ui.changehead.ChooseUserHeaderActivity;
 import com.lorlanex.android.account.ui.changenick.ChangeUserNickNameOrEmailActivity;
@@ -19,6 +21,7 @@ import com.lorlanex.android.account.ui.letter.ChooseOccupationActivity;
 import com.lorlanex.android.account.ui.userinfo.UserInfoActivity;
 import com.lorlanex.android.account.ui.widget.NewEditTextLayout;
 import com.lorlanex.android.account.util.UserStore;
+import com.lorlanex.android.platform.widgets.Touch;
 import com.sankuai.waimai.router.Router;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +95,33 @@ public class UserInfoTest extends AccountTestBase {
         head.findViewById(R.id.choose_header_sure_submit_view).performClick();
         waitFor("the avatar", head::isFinishing);
         assertEquals(stored().get("faceUrl").getAsString(), UserStore.getInstance().getUser().getFace());
+    }
+
+    @Test
+    public void theBirthdayIsPickedOnTheWheelsConfirmedShownAndKept() {
+        loginAs("13800000001", "Passw0rd1");
+        Router.startUri(app, "/userInfo");
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitFor("the profile", () -> row(info, R.id.layout_email).equals("a@example.com"));
+        info.findViewById(R.id.layout_birthday).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView year = picker.findViewById(R.id.year);
+        WheelView month = picker.findViewById(R.id.month);
+        WheelView day = picker.findViewById(R.id.day);
+        TextView cancel = picker.findViewById(R.id.tv_cancel);
+        TextView sure = picker.findViewById(R.id.tv_sure);
+        assertEquals("确定", sure.getText().toString());
+        Touch.sideBySide(cancel, sure);
+        Touch.stacked(sure, day);
+        Touch.sideBySide(year, month, day);
+        // the user scrolls each wheel: 1990-08-05
+        year.setCurrentItem(year.getAdapter().indexOf(1990));
+        month.setCurrentItem(month.getAdapter().indexOf(8));
+        day.setCurrentItem(day.getAdapter().indexOf(5));
+        Touch.tap(sure);
+        assertEquals("1990-08-05", row(info, R.id.layout_birthday));
+        waitFor("the birthday kept", () -> stored().has("birthday"));
+        assertEquals("1990-08-05", stored().get("birthday").getAsString());
     }
 
     @Test

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import androidx.work.ListenableWorker;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
+
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.lorlanex.android.ebook.db.EBookDaoFactory;
-import com.lorlanex.android.ebook.stat.EBookReadLogUploadWorker;
 import com.lorlanex.android.ebook.stat.EBookStatManager;
 import com.lorlanex.android.ebook.stat.IEBookStat;
 import com.lorlanex.android.ebook.stat.IEbookStatDataProvider;
@@ -30,11 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingStatTest {
@@ -83,17 +78,23 @@ public class ReadingStatTest {
         stat.onBookPageChanged();
         pass(20);
         stat.onBookClosed();
-        // the close enqueued the upload of that log: run it as WorkManager runs its work
-        Application app = RuntimeEnvironment.getApplication();
-        long id = logs().get(0).getId();
-        WorkInfo work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("EBookReadLogUploadWorker-" + id).get().get(0);
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        WorkSpec spec = background.submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
-                .getWorkSpec(work.getId().toString())).get();
-        assertEquals(EBookReadLogUploadWorker.class.getName(), spec.workerClassName);
-        EBookReadLogUploadWorker worker = new EBookReadLogUploadWorker(app, new WorkerParameters(work.getId(), spec.input,
-                work.getTags(), new WorkerParameters.RuntimeExtras(), 0, 0, background, null, null, null, null));
-        assertEquals(ListenableWorker.Result.success(), background.submit(worker::doWork).get());
+        // the close enqueued the upload of that log: the app's WorkManager runs it once the network
+        // is validated (this host's network never is: it becomes so, and the system tells its listeners)
+        ConnectivityManager connectivity = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+                .getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), validated);
+        }
+        long end = System.currentTimeMillis() + 10_000;
+        while ((server.requests("/uc/v2/study/booklog/save").isEmpty() || !logs().isEmpty())
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         RecordedRequest upload = server.requests("/uc/v2/study/booklog/save").get(0);
         JsonArray sent = JsonParser.parseString(upload.form("bookLogs")).getAsJsonArray();
         assertEquals(140, sent.get(0).getAsJsonObject().get("studyDuration").getAsInt());

@@ -67,9 +67,8 @@ public class LiveJobsTest {
         server.stop();
     }
 
-    /** The room the app's config opens once it is given the live sign key it lacks. */
+    /** The room that the app's config (its manifest's live keys) opens. */
     private EduActivity enterRoom(LiveParams params) {
-        LiveConfig.getConfig().setLiveSignKey("sign-key-given-by-the-test");
         assertTrue(LiveEntrance.enterChannel(home, params));
         return Robolectric.buildActivity(EduActivity.class, nextStarted()).setup().get();
     }
@@ -84,11 +83,6 @@ public class LiveJobsTest {
         Intent proxyIntent = nextStarted();
         assertEquals(LiveActivityProxy.class.getName(), proxyIntent.getComponent().getClassName());
 
-        // The app has no live sign key: no room, and the proxy closes.
-        assertTrue(Robolectric.buildActivity(LiveActivityProxy.class, proxyIntent).create().get().isFinishing());
-        assertNull(nextStarted());
-
-        LiveConfig.getConfig().setLiveSignKey("sign-key-given-by-the-test");
         assertTrue(Robolectric.buildActivity(LiveActivityProxy.class, proxyIntent).create().get().isFinishing());
         Intent room = nextStarted();
         assertEquals(EduActivity.class.getName(), room.getComponent().getClassName());

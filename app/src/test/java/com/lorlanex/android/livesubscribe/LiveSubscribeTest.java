@@ -19,7 +19,6 @@ import com.edu24ol.newclass.message.LogicType;
 import com.edu24ol.newclass.ui.home.HomeActivity;
 import com.edu24ol.newclass.AppServiceImpl;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
-import com.lorlanex.android.liveplatform.LiveConfig;
 import com.lorlanex.android.liveplatform.LiveTestKit;
 import com.lorlanex.android.liveplatform.LiveTimeUtils;
 import com.lorlanex.android.platform.utils.permission.PermissionDelegateImpl;
@@ -140,7 +139,6 @@ public class LiveSubscribeTest {
         assertTrue(eventAdded);
 
         // Within the live's window, a subscribed live's button enters the room.
-        LiveConfig.getConfig().setLiveSignKey("sign-key-given-by-the-test");
         button(live(System.currentTimeMillis() + HOUR / 4, true)).onLiveStatusImplClick();
         Intent room = nextStarted();
         assertEquals(EduActivity.class.getName(), room.getComponent().getClassName());

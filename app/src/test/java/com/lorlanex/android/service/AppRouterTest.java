@@ -52,7 +52,6 @@ public class AppRouterTest {
 
     @Test
     public void registeredPathOpensItsActivityWithExtrasAndFlags() {
-        register("/home");
         AppRouter.showDiscoverTab(app, 2, 5);
 
         Intent intent = shadowOf(app).getNextStartedActivity();

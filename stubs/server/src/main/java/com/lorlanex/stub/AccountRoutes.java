@@ -203,7 +203,9 @@ public final class AccountRoutes implements RouteSet {
         if (!user.has("token") || user.get("token").isJsonNull()) {
             user.addProperty("token", "token-" + UUID.randomUUID());
         }
-        user.addProperty("devToken", "dev-" + UUID.randomUUID());
+        if (!user.has("devToken") || user.get("devToken").isJsonNull()) {
+            user.addProperty("devToken", "dev-" + UUID.randomUUID());
+        }
         store.save();
         JsonObject data = userData(user);
         data.addProperty("loginReg", registered);

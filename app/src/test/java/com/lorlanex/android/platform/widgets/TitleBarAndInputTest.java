@@ -74,6 +74,17 @@ public class TitleBarAndInputTest {
         return et;
     }
 
+    /** Shows the layout with its field, and checks that label, field, clear and eye stand in one row. */
+    private EditText shownInARow(ViewGroup layout) {
+        activity.setContentView(layout);
+        EditText field = field(layout);
+        field.setText("x");
+        sideBySide(layout.findViewById(R.id.tv_label), field, layout.findViewById(R.id.iv_clean),
+                layout.findViewById(R.id.cb_eye));
+        field.setText("");
+        return field;
+    }
+
     /** Presses the clean button and the eye with the given press: a real tap, or performClick. */
     private static void checkCleanAndEye(ViewGroup layout, EditText et, Consumer<View> press) {
         View clean = layout.findViewById(R.id.iv_clean);
@@ -101,13 +112,7 @@ public class TitleBarAndInputTest {
         HqTextInputLayout layout = new HqTextInputLayout(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.passwordMode, "true")
                 .addAttribute(R.attr.labelText, "密码").build());
-        activity.setContentView(layout);
-        EditText field = field(layout);
-        field.setText("x");
-        sideBySide(layout.findViewById(R.id.tv_label), field, layout.findViewById(R.id.iv_clean),
-                layout.findViewById(R.id.cb_eye));
-        field.setText("");
-        checkCleanAndEye(layout, field, Touch::tap);
+        checkCleanAndEye(layout, shownInARow(layout), Touch::tap);
 
         HqTextInputLayout plain = new HqTextInputLayout(activity);
         EditText et = field(plain);
@@ -120,9 +125,9 @@ public class TitleBarAndInputTest {
     public void textInputLayoutV2ClearsTogglesPasswordAndShowsErrorTips() {
         HqTextInputLayoutV2 layout = new HqTextInputLayoutV2(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.passwordMode, "true")
+                .addAttribute(R.attr.labelText, "密码")
                 .addAttribute(R.attr.errorTipsText, "wrong").build());
-        checkCleanAndEye(layout, field(layout), View::performClick);
-        assertEquals(View.GONE, layout.findViewById(R.id.tv_label).getVisibility());
+        checkCleanAndEye(layout, shownInARow(layout), Touch::tap);
 
         TextView tips = layout.findViewById(R.id.tv_error_tips);
         assertEquals(View.GONE, tips.getVisibility());

@@ -11,13 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Layout checks for the widget tests: where a view is drawn in its window, and a finger tap there. */
-final class Touch {
+public final class Touch {
 
     private Touch() {
     }
 
     /** The view's rectangle in its window, after checking it is shown, has a size and lies inside the window. */
-    static Rect bounds(View view) {
+    public static Rect bounds(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
@@ -32,7 +32,7 @@ final class Touch {
     }
 
     /** Presses and lifts a finger at the view's drawn centre, through the window's decor view. */
-    static void tap(View view) {
+    public static void tap(View view) {
         Rect rect = bounds(view);
         View root = view.getRootView();
         long now = SystemClock.uptimeMillis();
@@ -42,14 +42,14 @@ final class Touch {
     }
 
     /** Each view lies wholly below the one before it: title above message above buttons. */
-    static void stacked(View... views) {
+    public static void stacked(View... views) {
         for (int i = 1; i < views.length; i++) {
             assertTrue("view " + i + " is not below view " + (i - 1), bounds(views[i - 1]).bottom <= bounds(views[i]).top);
         }
     }
 
     /** Each view lies wholly right of the one before it, in the same row. */
-    static void sideBySide(View... views) {
+    public static void sideBySide(View... views) {
         for (int i = 1; i < views.length; i++) {
             Rect left = bounds(views[i - 1]);
             Rect right = bounds(views[i]);

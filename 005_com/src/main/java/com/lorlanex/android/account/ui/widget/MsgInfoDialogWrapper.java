@@ -140,6 +140,7 @@ public class MsgInfoDialogWrapper {
         private final MsgInfo.MsgOpt mMsgOpt;
 
         public MsgOptListItemBean(MsgInfo.MsgOpt msgOpt) {
+            super(msgOpt.opt);
             mMsgOpt = msgOpt;
         }
 
