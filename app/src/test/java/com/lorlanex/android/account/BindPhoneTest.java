@@ -77,7 +77,9 @@ public class BindPhoneTest extends AccountTestBase {
         ((EditText) again.findViewById(R.id.et_username)).setText("13800000002");
         ((EditText) again.findViewById(R.id.et_password)).setText("Passw0rd2");
         again.findViewById(R.id.btn_finish).performClick();
-        waitFor("the notice", () -> ShadowDialog.getLatestDialog() != firstNotice);
+        // (the login's progress dialog shows first)
+        waitFor("the notice", () -> ShadowDialog.getLatestDialog() != firstNotice
+                && ShadowDialog.getLatestDialog() instanceof CommonDialog);
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
             assertNotEquals(BindPhoneNumActivity.class.getName(), started.getComponent().getClassName());
         }
