@@ -89,12 +89,7 @@ public class ReadingStatTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), validated);
         }
-        long end = System.currentTimeMillis() + 10_000;
-        while ((server.requests("/uc/v2/study/booklog/save").isEmpty() || !logs().isEmpty())
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        EBookTestKit.waitFor("the upload", () -> !server.requests("/uc/v2/study/booklog/save").isEmpty() && logs().isEmpty());
         RecordedRequest upload = server.requests("/uc/v2/study/booklog/save").get(0);
         JsonArray sent = JsonParser.parseString(upload.form("bookLogs")).getAsJsonArray();
         assertEquals(140, sent.get(0).getAsJsonObject().get("studyDuration").getAsInt());
