@@ -254,7 +254,7 @@ public class WechatSalePresenterV2 extends BaseMvpPresenter<IWechatSaleMVPViewV2
 
     @Override
     public void getHomeWechatSaleCode(String token, int secondCategory, int terminalType, final String terminalPage) {
-        Observable.create(new Observable.OnSubscribe<CrmSaleCodeRes>() {
+        getCompositeSubscription().add(Observable.create(new Observable.OnSubscribe<CrmSaleCodeRes>() {
             @Override
             public void call(Subscriber<? super CrmSaleCodeRes> subscriber) {
                 // One cache entry per second category. For example, secondCategory 12 uses the key
@@ -349,6 +349,6 @@ public class WechatSalePresenterV2 extends BaseMvpPresenter<IWechatSaleMVPViewV2
                             }
                         }
                     }
-                });
+                }));
     }
 }
