@@ -55,6 +55,7 @@ public class WeChatSaleSimpleLayout extends LinearLayout {
         int ivIcon = typedArray.getResourceId(R.styleable.WechatSaleSimpleLayout_left_iv_icon, R.drawable.wechatsale_ic_material);
         String middleText = typedArray.getString(R.styleable.WechatSaleSimpleLayout_middle_tv_text);
         String rightText = typedArray.getString(R.styleable.WechatSaleSimpleLayout_right_tv_text);
+        typedArray.recycle();
 
         mIvIcon.setImageResource(ivIcon);
 
