@@ -54,6 +54,7 @@ public class WechatSaleCountDownLayout extends ConstraintLayout {
         // Falls back to the default button background when the attribute is not given.
         int ivAddWechatBg = typedArray.getResourceId(R.styleable.WechatSaleCountDownLayout_tv_add_wechat_bg,
                 R.drawable.wechatsale_shape_add_wechat_btn_bg);
+        typedArray.recycle();
 
         mTvGroupName = (TextView) findViewById(R.id.tv_wechat_group_name);
         mTvEnrolledCount = (TextView) findViewById(R.id.tv_enrolled_count);
