@@ -72,7 +72,7 @@ object EBookDBDelegate {
         dbeBook.objType = bookResourceInfo.objType
         dbeBook.bookResourceUrl = bookResourceInfo.downloadUrl
         dbeBook.scheduleType = scheduleType
-        dbeBook.userId = ServiceFactory.getAccountService().uid
+        dbeBook.userId = ServiceFactory.getAccountService()?.uid ?: 0L
         dbeBook.bookName = bookResourceInfo.name
         dbeBook.bookCoverUrl = bookResourceInfo.gifUrl
         dbeBook.categoryId = bookResourceInfo.categoryId
