@@ -85,8 +85,8 @@ public class DBEBookNote {
     }
 
     /**
-     * The first successful parse is cached. A later setNoteContents does not clear it, so this
-     * keeps returning the old mark. Empty contents give null. A parse failure is logged and gives
+     * The first successful parse is cached. A later setNoteContents clears it, so the next call
+     * parses the new contents. Empty contents give null. A parse failure is logged and gives
      * null, and parsing is tried again on the next call.
      */
     public HQMark getHQMark() {
@@ -217,6 +217,7 @@ public class DBEBookNote {
 
     public void setNoteContents(String noteContents) {
         this.noteContents = noteContents;
+        this.hqMark = null;
     }
 
     public String getChapterTitle() {
