@@ -285,7 +285,7 @@ object EBookNoteDBDelegate {
         dbeBookNote.operateType = note.operateType
         dbeBookNote.isNoYetUpload = false
         val accountService = ServiceFactory.getAccountService()
-        dbeBookNote.userId = accountService.uid
+        dbeBookNote.userId = accountService?.uid ?: 0L
 
         if (hqMark != null) {
             dbeBookNote.chapter = hqMark.chapter
