@@ -18,6 +18,8 @@ import de.greenrobot.event.EventBus
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 /**
  * ebook笔记同步以对方服务器状态为主，请求到笔记实时加载，
  * 修改操作本地更新，
@@ -27,11 +29,11 @@ class EBookNoteSyncController private constructor() {
 
     private val updateCallbackList: MutableList<OnUpdateCallback> = ArrayList()
 
-    private val synDataCallBackList: MutableList<OnSynDataCallBack> = ArrayList()
+    private val synDataCallBackList: MutableList<OnSynDataCallBack> = CopyOnWriteArrayList()
 
     /**
-     * Duplicate registrations are ignored, so each listener is called once per update. Lists are
-     * not synchronized.
+     * Duplicate registrations are ignored, so each listener is called once per update. The update
+     * list is not synchronized.
      */
     fun addOnUpdateCallback(onUpdateCallback: OnUpdateCallback) {
         if (!updateCallbackList.contains(onUpdateCallback)) {
