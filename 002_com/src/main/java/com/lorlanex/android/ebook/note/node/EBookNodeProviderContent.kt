@@ -197,7 +197,7 @@ class EBookNodeProviderContent : BaseNodeProvider() {
         if (adapter != null) {
             if (position == adapter.itemCount - 1) {
                 binding.bottomDivider.visibility = View.INVISIBLE
-            } else if (position + 1 < adapter.itemCount - 1) {
+            } else if (position + 1 < adapter.itemCount) {
                 if (adapter.getItemViewType(position + 1) == 1) {
                     binding.bottomDivider.visibility = View.INVISIBLE
                 }
