@@ -8,6 +8,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.impl.WorkManagerImpl;
 
 
@@ -112,6 +115,22 @@ public class ReadingStatTest {
         pass(600);
         assertTrue(logs().isEmpty());
         assertTrue(server.requests("/uc/v2/study/booklog/save").isEmpty());
+    }
+
+    @Test
+    public void anAppSentToTheBackgroundAndBackStillStartsAndReportsItsSession() {
+        LifecycleEventObserver app = (LifecycleEventObserver) stat;
+        stat.onBookOpened();
+        pass(5);                      // left before the 10 s start, then back
+        app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP);
+        app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START);
+        pass(10);
+        assertEquals(1, logs().size());
+        // a short session ends in the background; back, a new one starts and reports every 5 minutes
+        app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP);
+        app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START);
+        pass(300);
+        assertEquals(120, logs().get(0).getStudyDuration());
     }
 
     @Test

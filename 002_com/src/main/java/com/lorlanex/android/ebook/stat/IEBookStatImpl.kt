@@ -157,6 +157,11 @@ class IEBookStatImpl(
             if (bookStatus == BOOK_STATUS_OPENED) {
                 EBookLog.debug(TAG, "onStateChanged: call startRead")
                 startRead()
+                handler.removeMessages(MSG_REPORT)
+                handler.sendEmptyMessageDelayed(MSG_REPORT, 5 * 60 * 1000)
+            } else {
+                handler.removeMessages(MSG_START)
+                handler.sendEmptyMessageDelayed(MSG_START, 10 * 1000L)
             }
         } else if (event == Lifecycle.Event.ON_STOP) {
             EBookLog.debug(TAG, "onStateChanged: call stopRead")
