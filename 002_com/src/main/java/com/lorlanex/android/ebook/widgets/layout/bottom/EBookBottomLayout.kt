@@ -96,6 +96,7 @@ class EBookBottomLayout @JvmOverloads constructor(
         // overlay while the user drags.
         binding.layoutProgress.setEBookProgressActionListener(object : EBookProgressActionListener{
             override fun onProgressChange(current: Int, fromUser: Boolean) {
+                progressActionListener.onProgressChange(current, fromUser)
                 // 滑动时需要显示layoutPageChangeLayout
                 if (fromUser) {
                     showPageLayout()
@@ -201,14 +202,14 @@ class EBookBottomLayout @JvmOverloads constructor(
 
 
     /**
-     * When hidden, the selected type is cleared so the next tap opens a panel instead of closing
-     * one. The dim background and top bar are removed too.
+     * When hidden, reset() closes every panel and deselects its tab, so the next tap opens a panel
+     * instead of closing one. The dim background and top bar are removed too.
      */
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         when(visibility) {
             View.INVISIBLE, View.GONE -> {
-                currentSelectType = -1
+                reset()
                 binding.root.setBackgroundColor(resources.getColor(android.R.color.transparent))
                 handleTopLayout(View.GONE)
             } // 底部菜单消失，清空选项--完全显示没有灰色遮罩
