@@ -198,7 +198,7 @@ class EBookSeekBar @JvmOverloads constructor(
             return
         }
         // 相邻刻度线之间的间距
-        val defaultValidProgress = (rightPos - leftPos - tickWidth - barHeight) / tickCount
+        val defaultValidProgress = (rightPos - leftPos - tickWidth - barHeight) / tickCount.toFloat()
         val top = centerY - barHeight / 2f
         val bottom = centerY + barHeight / 2f
 
