@@ -59,14 +59,19 @@ public class SimpleDiskLruCache {
         if (mCache == null || value == null) {
             return;
         }
+        DiskLruCache.Editor editor = null;
         try {
-            DiskLruCache.Editor editor = mCache.edit(toKey(key));
+            editor = mCache.edit(toKey(key));
             if (editor != null) {
                 editor.set(0, value);
                 editor.commit();
             }
         } catch (IOException ignored) {
             // a failed write leaves the old value
+        } finally {
+            if (editor != null) {
+                editor.abortUnlessCommitted();
+            }
         }
     }
 }
