@@ -102,11 +102,11 @@ public class DeviceUtils {
         String deviceId = null;
         try {
             if (hqDeviceId.exists()) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(hqDeviceId)));
-                // Only the first line is read. The result is null when the file is missing or
-                // reading fails.
-                deviceId = reader.readLine();
-                reader.close();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(hqDeviceId)))) {
+                    // Only the first line is read. The result is null when the file is missing or
+                    // reading fails.
+                    deviceId = reader.readLine();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -127,9 +127,9 @@ public class DeviceUtils {
         }
 
         hqDeviceId.createNewFile();
-        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(hqDeviceId)));
-        writer.write(deviceId);
-        writer.close();
+        try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(hqDeviceId)))) {
+            writer.write(deviceId);
+        }
     }
 
     public static boolean isFlymeOS() {
