@@ -42,8 +42,10 @@ public class HqTimer {
      * Cancel the timer.
      */
     public final synchronized void cancel() {
+        if (!mPaused && !mCancelled) {
+            countTime();
+        }
         mCancelled = true;
-        countTime();
         mHandler.removeMessages(MSG);
     }
 
@@ -51,8 +53,10 @@ public class HqTimer {
      * 暂停计时
      */
     public synchronized void pause() {
+        if (!mPaused && !mCancelled) {
+            countTime();
+        }
         mPaused = true;
-        countTime();
         mHandler.removeMessages(MSG);
     }
 
@@ -70,6 +74,9 @@ public class HqTimer {
      * Start the timer.
      */
     public final synchronized void start() {
+        if (!mPaused && !mCancelled && mHandler.hasMessages(MSG)) {
+            countTime();
+        }
         mCancelled = false;
         mPaused = false;
         // Restarting the baseline here leaves the paused gap out of the count. mTime itself is
