@@ -92,6 +92,7 @@ public class HtmlParserUtils {
         try {
             response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 return null;
             }
             return response.body().string();
@@ -108,7 +109,7 @@ public class HtmlParserUtils {
     public static String getHtmlData(String bodyHTML) {
         String head = "<html>\n" +
                 "    <head>\n" +
-                "        <meta name=\"viewport\" content=\"width=%f,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\" />\n" +
+                "        <meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0\" />\n" +
                 "        <style>\n" +
                 "        img {\n" +
                 "            max-width:100%;height:auto;} \n" +
