@@ -52,7 +52,6 @@ public class ShapeSelectorUtils {
         bg.addState(new int[]{16843623}, pressed);
         bg.addState(new int[]{android.R.attr.state_selected}, pressed);
         bg.addState(new int[]{android.R.attr.state_checked}, pressed);
-        bg.addState(new int[]{android.R.attr.state_pressed}, pressed);
         // The "checked" drawable is used only for the focused state. The checked state uses the
         // pressed drawable.
         bg.addState(new int[]{android.R.attr.state_focused}, checked);
@@ -131,8 +130,8 @@ public class ShapeSelectorUtils {
         Drawable drawable = createShapeDrawable(context, solidColor, strokeColor, strokeWidth, roundRadius, DEFAULT_SHAPE, DEFAULT_GRADIENT);
         if (drawable instanceof GradientDrawable) {
             GradientDrawable gradientDrawable = (GradientDrawable) drawable;
-            // The intrinsic size is always 40×14 dp. At density 3.0 that is 120×42 px.
-            gradientDrawable.setSize(dp2px(context, 40), dp2px(context, 14));
+            // The intrinsic size is width×height dp, converted to px for the current density.
+            gradientDrawable.setSize(dp2px(context, width), dp2px(context, height));
         }
         return drawable;
     }
