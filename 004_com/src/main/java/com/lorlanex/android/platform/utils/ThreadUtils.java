@@ -19,7 +19,7 @@ public final class ThreadUtils {
 
     private static final String TAG = "ThreadUtils";
 
-    private static ExecutorService mExecutorService;
+    private static volatile ExecutorService mExecutorService;
 
     public static ExecutorService getExecutor() {
         if (mExecutorService == null) {
