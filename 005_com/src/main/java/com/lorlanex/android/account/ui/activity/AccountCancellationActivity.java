@@ -153,7 +153,7 @@ public class AccountCancellationActivity extends AppBasePermissionActivity {
                 return null;
             }
         });
-        String url = "http://app.example/statics/m/xieyi/log_off_tips.html";
+        String url = "https://app.example/statics/m/xieyi/log_off_tips.html";
         mWebView.loadUrl(url);
     }
 
