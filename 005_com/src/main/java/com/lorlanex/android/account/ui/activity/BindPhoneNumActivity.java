@@ -63,6 +63,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     private UserResponseRes mThirdLoginResponse;
     private UserResponseRes mPasswordLoginResponse;
     private BindPhoneNumPresenter mPresenter;
+    private boolean mCountingDown;
 
     /**
      * 60001 ms instead of 60000 makes the first tick show 60 (60001 / 1000 = 60) rather than 59.
@@ -142,7 +143,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
                 String phoneNumRes = bindPhoneEdit.getText().toString();
                 // The get-code button enables at exactly 11 characters, counted without trimming.
                 // isEnableBindBtn() trims before counting.
-                sendBindVerifyNumBtn.setEnabled(phoneNumRes.length() == 11);
+                sendBindVerifyNumBtn.setEnabled(!mCountingDown && phoneNumRes.length() == 11);
             }
         });
 
@@ -230,6 +231,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     }
 
     private void resumedSendMessageBtnStatus() {
+        mCountingDown = false;
         sendBindVerifyNumBtn.setEnabled(true);
         sendBindVerifyNumBtn.setText(R.string.get_verify_code);
     }
@@ -307,6 +309,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     @Override
     public void onGetVerifyCodeSuccess() {
         ToastUtil.showMessage(this, R.string.message_get_verify_success);
+        mCountingDown = true;
         timer.start();
     }
 
@@ -472,5 +475,11 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     @Override
     public void onShowProgressDialog() {
         ProgressDialogUtil.show(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
