@@ -52,10 +52,12 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     private ResetPasswordPresenter mPresenter;
 
     /**
-     * Stays 0 until a user-exist check succeeds. The finish button refuses to submit while it is
-     * not positive.
+     * Set by a successful user-exist check and cleared to 0 whenever the phone text changes. The
+     * finish button refuses to submit while it is not positive.
      */
     private long mUserId;
+
+    private boolean mCountingDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +89,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
 
             @Override
             public void onFinish() {
+                mCountingDown = false;
                 mGetVerifyCodeTv.setEnabled(true);
                 mGetVerifyCodeTv.setText(R.string.get_verify_code);
             }
@@ -101,7 +104,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
 
             @Override
             public void afterTextChanged(Editable s) {
-                mGetVerifyCodeTv.setEnabled(s.length() == 11);
+                mUserId = 0;
+                mGetVerifyCodeTv.setEnabled(s.length() == 11 && !mCountingDown);
             }
         });
 
@@ -219,6 +223,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
 
     @Override
     public void onGetVerifyCodeSuccess() {
+        mCountingDown = true;
         mCountDownTimer.start();
         mVerifyCodeEt.requestFocus();
         ToastUtil.showMessage(this, R.string.message_get_verify_success);
