@@ -141,6 +141,7 @@ public class VerifyCodeInputActivity extends BaseLoginActivity implements Verify
 
         // 已获取过验证码则直接倒计时，否则自动获取验证码
         if (isAlreadyGetSmsCode()) {
+            mGetVerifyCodeBtn.setEnabled(false);
             mCountDownTimer.start();
         } else {
             // Reached only when a subclass overrides isAlreadyGetSmsCode, since the base version
