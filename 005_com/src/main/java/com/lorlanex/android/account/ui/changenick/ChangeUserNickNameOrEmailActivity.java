@@ -58,7 +58,7 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
      * digit, the domain labels may hold single hyphens, and the last label needs two or more
      * letters. For example "a.b@x-y.com" matches.
      */
-    public static final String REGEX_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    public static final String REGEX_EMAIL = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
     /**
      * The request code tells the caller which field was edited: 1 for nickname, 6 for email.
