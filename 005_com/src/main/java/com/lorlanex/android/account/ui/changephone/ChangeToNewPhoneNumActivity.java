@@ -25,6 +25,7 @@ import com.lorlanex.android.platform.widgets.TitleBar;
 import com.yy.android.educommon.log.YLog;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -35,6 +36,9 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
     private EditText mVerifyCodeEditText;
     private TextView mGetVerifyCodeView;
     private TextView mSureBtnView;
+    private boolean mIsCountingDown;
+    private Subscription mSmsSubscription;
+    private Subscription mBindSubscription;
     //验证手机号码的正则
     private final String mPhoneRegex = "([0+][0-9]{2})?(1[0-9][0-9])\\d{8}";
     public static void showActivity(Context context) {
@@ -91,8 +95,8 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
                 // For example, "12345678901" and "+1212345678901" both pass, but "2345678901" does
                 // not.
                 if (phoneResult.matches(mPhoneRegex)) {
-                    mGetVerifyCodeView.setEnabled(true);
-                    mGetVerifyCodeView.setEnabled(true);
+                    mGetVerifyCodeView.setEnabled(!mIsCountingDown);
+                    mGetVerifyCodeView.setEnabled(!mIsCountingDown);
                 } else {
                     mGetVerifyCodeView.setEnabled(false);
                     mGetVerifyCodeView.setEnabled(false);
@@ -128,13 +132,14 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
     }
 
     private void resumedSendMessageBtnStatus() {
-        mGetVerifyCodeView.setEnabled(true);
+        mIsCountingDown = false;
+        mGetVerifyCodeView.setEnabled(mPhoneNumEditTextLayout.getEditText().getText().toString().matches(mPhoneRegex));
         mGetVerifyCodeView.setText(getResources().getString(R.string.re_get_verify_code_btn_text));
     }
 
     /**
-     * Stops the countdown early and restores the button so the user can request a new code right
-     * away.
+     * Stops the countdown early and restores the button, enabled only while the typed number is
+     * valid, so the user can request a new code right away.
      */
     private void cancelCountDownTimer() {
         if (timer != null) {
@@ -146,7 +151,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
     private void getVerifyCode() {
         String phoneResult = mPhoneNumEditTextLayout.getEditText().getText().toString();
 
-        AccountRepoFactory.getInstance().getUserApi().smsVerify(phoneResult, 0, "bindphone")
+        mSmsSubscription = AccountRepoFactory.getInstance().getUserApi().smsVerify(phoneResult, 0, "bindphone")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserResponseRes>() {
@@ -191,7 +196,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
 
         // Requires UserStore to hold a user. The id and passport are read at tap time, together
         // with the current field texts.
-        AccountRepoFactory.getInstance().getUserApi().bindPhone(UserStore.getInstance().getUser().getId(), newPhoneResult, verifyCode, UserStore.getInstance().getUser().getPassport())
+        mBindSubscription = AccountRepoFactory.getInstance().getUserApi().bindPhone(UserStore.getInstance().getUser().getId(), newPhoneResult, verifyCode, UserStore.getInstance().getUser().getPassport())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -247,10 +252,24 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
             if (timer != null) {
                 timer.start();
                 mGetVerifyCodeView.setEnabled(false);
+                mIsCountingDown = true;
             }
             getVerifyCode();
         }else if(id == R.id.change_to_new_phone_num_sure_view){
             bindNewPhone();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (mSmsSubscription != null) {
+            mSmsSubscription.unsubscribe();
+        }
+        if (mBindSubscription != null && !mBindSubscription.isUnsubscribed()) {
+            mBindSubscription.unsubscribe();
+            ProgressDialogUtil.dismiss();
+        }
+        super.onDestroy();
     }
 }
