@@ -329,6 +329,12 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        mCompositeSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only in forced mode is the back key consumed (true is returned) and the dialog shown.
         if (isForce && keyCode == KeyEvent.KEYCODE_BACK) {
