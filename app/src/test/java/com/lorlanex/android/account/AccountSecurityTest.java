@@ -44,4 +44,16 @@ public class AccountSecurityTest extends AccountTestBase {
         security.findViewById(R.id.tv_cancellation).performClick();
         assertFalse(next(CancellationVerifyActivity.class).isFinishing());
     }
+
+    @Test
+    public void withoutTheServerTheWeChatBindShownIsTheLastOneLoaded() {
+        loginAs("13800000003", "Passw0rd3");
+        Router.startUri(app, "/accountSecurity");
+        AccountSecurityActivity online = next(AccountSecurityActivity.class);
+        waitFor("the WeChat bind", () -> text(online, R.id.user_info_wechat_view).equals("微信C"));
+        server.stop();
+        Router.startUri(app, "/accountSecurity");
+        AccountSecurityActivity offline = next(AccountSecurityActivity.class);
+        waitFor("the kept bind", () -> text(offline, R.id.user_info_wechat_view).equals("微信C"));
+    }
 }

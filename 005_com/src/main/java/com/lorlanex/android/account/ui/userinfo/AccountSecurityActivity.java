@@ -250,14 +250,14 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends UserInfoBeanResponse>>() {
                     @Override
                     public Observable<? extends UserInfoBeanResponse> call(Throwable throwable) {
-                        return Observable.just(new UserInfoBeanResponse());
+                        return Observable.<UserInfoBeanResponse>error(throwable);
                     }
                 });
         Observable<ThirdUserInfoArrayRes> userTotalThirdInfo = userApi.getThirdUserInfo(UserStore.getInstance().getUser().getPassport(), UserStore.getInstance().getUser().getId(), 8)
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends ThirdUserInfoArrayRes>>() {
                     @Override
                     public Observable<? extends ThirdUserInfoArrayRes> call(Throwable throwable) {
-                        return Observable.just(new ThirdUserInfoArrayRes());
+                        return Observable.<ThirdUserInfoArrayRes>error(throwable);
                     }
                 });
         Observable.zip(userWeChatInfo, userTotalThirdInfo, new Func2<UserInfoBeanResponse, ThirdUserInfoArrayRes, ThirdAddInfoBean>() {
@@ -404,6 +404,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     private void unbindUserChatInfo() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             ToastUtil.showMessage(getApplicationContext(), "当前网络不可用");
+            return;
         }
         if (mThirdAddInfoBean != null) {
             AccountRepoFactory.getInstance().getUserApi()
@@ -437,6 +438,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                                 ToastUtil.showMessage(AccountSecurityActivity.this.getApplicationContext(), "解绑成功！");
                                 mThirdAddInfoBean = null;
                                 //清空绑定的微信缓存信息
+                                AccountPrefUtils.setUserWeChatInfo(
+                                        AccountSecurityActivity.this.getApplicationContext(),
+                                        null,
+                                        UserStore.getInstance().getUser().getId());
                                 AccountPrefUtils.setUserWeChatDetailInfo(
                                         AccountSecurityActivity.this.getApplicationContext(),
                                         null,
