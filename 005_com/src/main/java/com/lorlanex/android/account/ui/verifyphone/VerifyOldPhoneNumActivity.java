@@ -89,6 +89,12 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements BaseVerif
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCompositeSubscription.unsubscribe();
+    }
+
+    @Override
     public void onEditTextHaveCode(boolean isHaveText) {
         if (isHaveText) {
             mNextStepView.setEnabled(true);
