@@ -27,10 +27,14 @@ object ToastUtil {
 
     var enableTint: Boolean = false
 
+    private var toastDuration: Int = Toast.LENGTH_SHORT
+
     @JvmStatic
     @JvmOverloads
     fun showMessage(act: Context, res: Int, len: Int? = Toast.LENGTH_SHORT) {
+        toastDuration = len ?: Toast.LENGTH_SHORT
         showCommonMessage(act, act.getString(res))
+        toastDuration = Toast.LENGTH_SHORT
     }
 
     @JvmStatic
@@ -79,7 +83,9 @@ object ToastUtil {
     @JvmStatic
     @JvmOverloads
     fun showMessage(act: Context?, msg: CharSequence?, len: Int? = Toast.LENGTH_SHORT) {
+        toastDuration = len ?: Toast.LENGTH_SHORT
         showCommonMessage(act, msg)
+        toastDuration = Toast.LENGTH_SHORT
     }
 
     @JvmStatic
@@ -205,6 +211,7 @@ object ToastUtil {
             }
             toast.setView(view)
             toast.setGravity(gravity, 0, 0)
+            toast.duration = toastDuration
             toast.show()
         } catch (e: Exception) {
             Log.e(TAG, "showToastWithView: ", e)
