@@ -29,7 +29,7 @@ public abstract class CommonExpandCollapseListener<V extends Visitable> implemen
         // Children start just after the toggle row. For example, a toggle at 3 puts the first
         // child at 4.
         int expandStartPosition = getAdapter().getChildAdapterPosition(model.getExpandStartItem()) + 1;
-        if (expandStartPosition >= 0) {
+        if (expandStartPosition > 0) {
             onExpandedItem(expandStartPosition);
             // A null or empty cache is refilled on every toggle.
             if (expandItems == null || expandItems.size() <= 0) {
@@ -42,6 +42,9 @@ public abstract class CommonExpandCollapseListener<V extends Visitable> implemen
 
     protected void collapseItems(ItemExpandCollapseModel model) {
         int expandStartPosition = getAdapter().getChildAdapterPosition(model.getExpandStartItem()) + 1;
+        if (expandStartPosition <= 0) {
+            return;
+        }
         onCollapseItems(expandStartPosition);
         int collapseFirstChildPosition = expandStartPosition;
         if (expandItems == null || expandItems.size() <= 0) {
