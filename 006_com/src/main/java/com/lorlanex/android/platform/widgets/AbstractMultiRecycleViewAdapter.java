@@ -67,21 +67,24 @@ public abstract class AbstractMultiRecycleViewAdapter<V extends Visitable> exten
     public void removeItemsByType(int type) {
         int start = -1;
         int end = -1;
-        for (int i = 0; i < getDatas().size(); i++) {
+        for (int i = getDatas().size() - 1; i >= 0; i--) {
             Visitable visitable = getItem(i);
             if (visitable.type() == type) {
-                if (start < 0) {
-                    start = i;
+                start = i;
+                if (end < 0) {
+                    end = i + 1;
                 }
             } else {
-                if (start >= 0 && end < 0) {
-                    end = i;
+                if (end >= 0) {
+                    removeRangeData(start, end);
+                    start = -1;
+                    end = -1;
                 }
             }
         }
         if (start >= 0) {
-            // removeRangeData's end is exclusive; a run reaching the list's end ends at its size
-            removeRangeData(start, end < 0 ? getDatas().size() : end);
+            // removeRangeData's end is exclusive; runs are removed from the list's end backwards
+            removeRangeData(start, end);
         }
     }
 }
