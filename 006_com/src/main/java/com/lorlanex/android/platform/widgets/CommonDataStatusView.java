@@ -45,6 +45,7 @@ public class CommonDataStatusView extends FrameLayout {
         // getContentLayout(), which subclasses may override.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonDataStatusView, defStyleAttr, 0);
         contentLayoutResourceId = a.getResourceId(R.styleable.CommonDataStatusView_content_layout, 0);
+        a.recycle();
         init();
     }
 
