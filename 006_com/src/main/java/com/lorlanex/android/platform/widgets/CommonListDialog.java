@@ -41,6 +41,8 @@ public class CommonListDialog<T extends ListItemBean> extends  Dialog {
 
     private OnItemClickListener mOnItemClickListener;
 
+    private Integer mWidth;
+
     public CommonListDialog(@NonNull Context context) {
         super(context, R.style.bottom_dialog);
     }
@@ -49,6 +51,9 @@ public class CommonListDialog<T extends ListItemBean> extends  Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(getLayoutResId());
         mRootView = findViewById(R.id.root_view);
+        if (mWidth != null) {
+            setWidth(mWidth);
+        }
         mRecyclerView = findViewById(R.id.recycler_view);
         dialog_title = findViewById(R.id.dialog_title);
         dialog_message = findViewById(R.id.dialog_message);
@@ -179,8 +184,8 @@ public class CommonListDialog<T extends ListItemBean> extends  Dialog {
             TextPaint paint = itemViewHolder.text_item_name.getPaint();
             //处理文字颜色
             handleTextColor(itemViewHolder.text_item_name, itemViewHolder.lineView, getItem(i), i);
-            paint.setFakeBoldText(getItem(i).isBoldText());
             paint.setFakeBoldText(false);
+            paint.setFakeBoldText(getItem(i).isBoldText());
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -240,8 +245,10 @@ public class CommonListDialog<T extends ListItemBean> extends  Dialog {
      * @param width
      */
     public void setWidth(int width){
+        mWidth = width;
         if (mRootView !=null){
             mRootView.getLayoutParams().width = width;
+            mRootView.requestLayout();
         }
     }
 
