@@ -322,6 +322,12 @@ public class HqWebView extends WebView {
      */
     @Override
     public void loadData(String data, @Nullable String mimeType, @Nullable String encoding) {
+        if ("base64".equals(encoding)) {
+            // With a null base URL, loadDataWithBaseURL never decodes base64, so such data takes
+            // the platform's data: URL load, unwrapped.
+            super.loadData(data, mimeType, encoding);
+            return;
+        }
         // The base URL is null here, and the data still goes through getFixMobileHtml via
         // loadDataWithBaseURL.
         loadDataWithBaseURL(null, data, mimeType, encoding, null);
@@ -338,9 +344,10 @@ public class HqWebView extends WebView {
      */
     @Override
     public void loadDataWithBaseURL(@Nullable String baseUrl, String data, @Nullable String mimeType, @Nullable String encoding, @Nullable String historyUrl) {
-        // Every caller, including loadData, gets the data wrapped, so data should be a body
-        // fragment. A full document would end up nested inside the generated body.
-        super.loadDataWithBaseURL(baseUrl, getFixMobileHtml(data), mimeType, encoding, historyUrl);
+        // Every caller, including loadData, gets the data wrapped unless it is base64-encoded, so
+        // data should be a body fragment. A full document would end up nested inside the generated body.
+        String html = "base64".equals(encoding) ? data : getFixMobileHtml(data);
+        super.loadDataWithBaseURL(baseUrl, html, mimeType, encoding, historyUrl);
     }
 
     /**
