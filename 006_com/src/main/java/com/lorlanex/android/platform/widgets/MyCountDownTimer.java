@@ -67,6 +67,7 @@ public abstract class MyCountDownTimer {
      */
     public final synchronized MyCountDownTimer start() {
         mCancelled = false;
+        mPaused = false;
         // A zero or negative length finishes at once, on the caller's thread, with no onTick.
         if (mMillisInFuture <= 0) {
             onFinish();
