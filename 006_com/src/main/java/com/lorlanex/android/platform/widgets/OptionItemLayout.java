@@ -49,8 +49,8 @@ public class OptionItemLayout extends LinearLayout {
         setOrientation(VERTICAL);
         mTopDivider = new View(context);
         mBottomDivider = new View(context);
-        // WRAP_CONTENT on an empty View gives zero height until op_dividerHeight is set.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The dividers have zero height until op_dividerHeight is set.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         addView(mTopDivider, layoutParams);
         addView(mBottomDivider, layoutParams);
 
