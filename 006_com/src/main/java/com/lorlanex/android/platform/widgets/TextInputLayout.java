@@ -135,7 +135,9 @@ public class TextInputLayout extends RelativeLayout {
 			// Params already on the EditText win; otherwise the passed params are converted.
 			LayoutParams layoutParams = (LayoutParams) mEditText.getLayoutParams();
 			if (layoutParams == null) {
-				layoutParams = new LayoutParams(params);
+				layoutParams = params instanceof ViewGroup.MarginLayoutParams
+						? new LayoutParams((ViewGroup.MarginLayoutParams) params)
+						: new LayoutParams(params);
 			}
 			layoutParams.addRule(CENTER_VERTICAL);
 			layoutParams.addRule(RelativeLayout.RIGHT_OF, mLabelViewId);
