@@ -80,7 +80,7 @@ object TintUtil {
             }
             val tintDrawable = DrawableCompat.wrap(
                 originDrawable.constantState?.newDrawable() ?: originDrawable
-            )
+            ).mutate()
             tintDrawable.setBounds(0, 0, originDrawable.intrinsicWidth, originDrawable.intrinsicHeight)
             DrawableCompat.setTint(tintDrawable, tintColor)
             progressBar.setIndeterminateDrawable(tintDrawable)
