@@ -2,6 +2,7 @@ package com.lorlanex.android.platform.widgets;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -212,7 +213,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
                 onLeftClickListener.onLeftClick(v, TitleBar.this);
             } else {
                 // 默认行为，finish 当前Activity
-                Activity activity = (Activity) getContext();
+                Context context = getContext();
+                while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity != null) {
                     activity.finish();
                 }
@@ -302,7 +307,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     public void setRightCustomViewWithPadding(View view, int padding) {
         mRightBtn.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mRightBtn.setPadding(padding, padding, padding, padding);
+        mRightCustomViewParent.setPadding(padding, padding, padding, padding);
         mRightCustomViewParent.addView(view, layoutParams);
         mRightCustomViewParent.setVisibility(View.VISIBLE);
     }

@@ -65,6 +65,9 @@ public class TitleBarAndInputTest {
         HomeActivity other = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new TitleBar(other).getLeftTextView().performClick();
         assertTrue(other.isFinishing());
+        HomeActivity themed = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new TitleBar(new ContextThemeWrapper(themed, themed.getTheme())).getLeftTextView().performClick();
+        assertTrue(themed.isFinishing());
     }
 
     /** Adds the field the way the inflater adds an XML child. */
