@@ -88,6 +88,7 @@ public class FliterLayout extends RelativeLayout {
         mTextColorSelectorResId = a.getColorStateList(R.styleable.FliterLayout_item_text_color_selector);
         mIconCheckResId = a.getResourceId(R.styleable.FliterLayout_item_icon_checked, 0);
         mEnableGrid = a.getBoolean(R.styleable.FliterLayout_enable_grid, false);
+        a.recycle();
 
         mTvLeft = (TextView) findViewById(R.id.tv_left);
         mIvRight = (ImageView) findViewById(R.id.iv_right);
@@ -256,6 +257,10 @@ public class FliterLayout extends RelativeLayout {
                             4 * (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 49,
                                     getResources().getDisplayMetrics());
                     mTitleRecyclerView.setLayoutParams(layoutParams);
+                } else {
+                    ViewGroup.LayoutParams params = mTitleRecyclerView.getLayoutParams();
+                    params.height = LayoutParams.WRAP_CONTENT;
+                    mTitleRecyclerView.setLayoutParams(params);
                 }
 
                 mCurrentItemId = mCurrentSListItemBean.getId();
