@@ -71,7 +71,8 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     /**
      * Rebuilds all tags: one {@link TagView} per adapter item, checked when
-     * {@link TagAdapter#isSetSelected} says so; then the pre-checked ids join the selection.
+     * {@link TagAdapter#isSetSelected} says so or its id is already selected; then the pre-checked
+     * ids join the selection.
      */
     protected void changeAdapter() {
         removeAllViews();
@@ -104,7 +105,8 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
             final int position = i;
             if (adapter.isEnable(position)) {
-                if (adapter.isSetSelected(position, adapter.getItem(position))) {
+                if (adapter.isSetSelected(position, adapter.getItem(position))
+                        || mSelectedView.contains(adapter.getIdByPosition(position))) {
                     setChildChecked(position, tagViewContainer);
                 } else {
                     setChildUnChecked(position, tagViewContainer);
