@@ -234,6 +234,7 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
                     isShouldShowBottomNoMoreLayout = false;
             } else {
                 isShouldShowBottomNoMoreLayout = true;
+                mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
             }
             if(isRefresh) {
                 finishRefreshWithNoMoreDataInner(isShouldShowBottomNoMoreLayout);
