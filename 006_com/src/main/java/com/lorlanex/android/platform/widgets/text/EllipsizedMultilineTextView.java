@@ -64,21 +64,25 @@ public class EllipsizedMultilineTextView extends AppCompatTextView {
 
         // Create Layout
         Layout layout = getLayout();
+        int w = avail;
 
         if (layout == null) {
             // Before the first layout pass there is no Layout, so one is built at the given width
             // minus the compound padding.
-            int w = avail - getCompoundPaddingLeft() - getCompoundPaddingRight();
+            w = avail - getCompoundPaddingLeft() - getCompoundPaddingRight();
             layout = new StaticLayout(text, 0, text.length(), getPaint(), w,
                     Layout.Alignment.ALIGN_NORMAL,
                     1f, 0f, false);
         }
 
         // Get line of interest to ellipsize
+        if (layout.getLineCount() < mMaxLines) {
+            return text;
+        }
         int index = layout.getLineStart(mMaxLines - 1);
         CharSequence remainingText = text.subSequence(index, text.length());
         remainingText = TextUtils.ellipsize(remainingText, getPaint(),
-                avail, TextUtils.TruncateAt.END);
+                w, TextUtils.TruncateAt.END);
 
         SpannableStringBuilder finalText = new SpannableStringBuilder();
 
