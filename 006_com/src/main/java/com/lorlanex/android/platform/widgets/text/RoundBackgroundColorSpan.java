@@ -71,9 +71,9 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         // Centres the text horizontally inside the box using its measured bounds.
         float paddingX = (float) ((mRoundWidth - mTextWidth) * 0.5);
         float paddingY = (float) ((mRoundHeight - mTextHeight) * 0.5);
-        // Baseline sits at the middle of the line height plus half of |ascent + descent|; the
+        // Baseline sits at the middle of the box height plus half of |ascent + descent|; the
         // final -1 moves it up one pixel.
-        float baseLineY = (float) ((bottom - top) * 0.5 + Math.abs(paint.ascent() + paint.descent()) * 0.5);
+        float baseLineY = (float) (mRoundHeight * 0.5 + Math.abs(paint.ascent() + paint.descent()) * 0.5);
         canvas.drawText(text, start, end, x + paddingX + mSpanPaddingLeft, top + baseLineY - 1, paint);
     }
 }

@@ -85,8 +85,7 @@ public class StrokeRoundSpan extends ReplacementSpan {
         float paddingX = (float) ((mRoundWidth - mTextWidth) * 0.5);
         float paddingY = (float) ((mRoundHeight - mTextHeight) * 0.5);
         float baseLineY = (float) ((bottom - top) * 0.5 + Math.abs(paint.ascent() + paint.descent()) * 0.5);
-        // Uses the same baseline formula as RoundBackgroundColorSpan without the -1, and a 1px
-        // nudge to the right.
+        // The box spans the line, so the text is centred on the line; a 1px nudge to the right.
         canvas.drawText(text, start, end, x + paddingX + 1 + mSpanPaddingLeft, top + baseLineY, paint);
     }
 }
