@@ -474,11 +474,12 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
             // Fetch the first view
             int first = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(into)[0];
 
-            //check for "sectionPosition" to find whether it is in the visible area
-            if (sectionPosition <= last && sectionPosition >= first) {
+            //check for "livePosition" to find whether it is in the visible area
+            int livePosition = getPositionForSection(sectionPosition);
+            if (livePosition <= last && livePosition >= first) {
                 // The state string arrives as the payload handled in the payload bind
                 // ("page_resume" or "page_pause").
-                notifyItemChanged(sectionPosition, state);
+                notifyItemChanged(livePosition, state);
             }
         }
     }
