@@ -123,7 +123,7 @@ public class HomeCoursePresenter<V extends HomeCourseContract.HomeTabMvpView>
         MvpUtils.subscribeWithoutLoading(Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
-                mModel.updateLiveSubscribeState(liveId, 1);
+                mModel.updateLiveSubscribeState(liveId, isSubscribe);
                 // Emits 1 once the model call has returned.
                 subscriber.onNext(1);
                 subscriber.onCompleted();
