@@ -24,7 +24,7 @@ object MallVideoDataManager {
      */
     fun updateVideoList(secondCategoryId: Int, videoList: List<ArticleInfo>, refresh: Boolean) {
         if (refresh) {
-            mallVideoMap[secondCategoryId] = videoList
+            mallVideoMap[secondCategoryId] = ArrayList(videoList)
         } else {
             val listInMap: MutableList<ArticleInfo> = getVideoList(secondCategoryId) as MutableList<ArticleInfo>
             listInMap.addAll(videoList)
