@@ -46,7 +46,12 @@ public class RecommendDetailDataFetcher implements DataFetcher<String> {
             groupResResponse = mCall.execute();
             // The body is handed on undecoded so the same text can be cached on disk and later
             // parsed by the decoders.
-            callback.onDataReady(groupResResponse.body().string());
+            ResponseBody body = groupResResponse.body();
+            if (!groupResResponse.isSuccessful() || body == null) {
+                callback.onLoadFailed(new IOException("HTTP " + groupResResponse.code()));
+                return;
+            }
+            callback.onDataReady(body.string());
         } catch (IOException e) {
             callback.onLoadFailed(e);
         }
