@@ -36,8 +36,13 @@ public class GoodsGroupListBeanDataFetcher implements DataFetcher<String> {
         try {
             // Runs synchronously; Glide calls loadData off the main thread.
             groupResResponse = mCall.execute();
+            ResponseBody body = groupResResponse.body();
+            if (!groupResResponse.isSuccessful() || body == null) {
+                callback.onLoadFailed(new IOException("Request failed with code " + groupResResponse.code()));
+                return;
+            }
             // Passed on undecoded so the text can be written to the disk cache and parsed later.
-            callback.onDataReady(groupResResponse.body().string());
+            callback.onDataReady(body.string());
         } catch (IOException e) {
             // Network errors go to the callback rather than being thrown.
             callback.onLoadFailed(e);
