@@ -34,7 +34,7 @@ public class GoodsGroupListBeanModelLoader implements ModelLoader<String, String
 
     /**
      * The prefix is the date, plus the uid when logged in, so users do not share cached entries
-     * with each other or with guests. It is fixed at construction.
+     * with each other or with guests. buildLoadData reads the current prefix for each load.
      */
     public GoodsGroupListBeanModelLoader() {
         final SimpleDateFormat dataFormat =
@@ -52,7 +52,16 @@ public class GoodsGroupListBeanModelLoader implements ModelLoader<String, String
         // "goods:123" splits to ["goods", "123"], giving id 123 and key "<prefix>:goods:123". A
         // non-numeric id throws NumberFormatException.
         String[] ss = goods.split(":");
-        return new LoadData<>(new ObjectKey(mKeyPrefix + ":" + goods), new GoodsGroupListBeanDataFetcher(Long.parseLong(ss[1])));
+        return new LoadData<>(new ObjectKey(currentKeyPrefix() + ":" + goods), new GoodsGroupListBeanDataFetcher(Long.parseLong(ss[1])));
+    }
+
+    private static String currentKeyPrefix() {
+        final SimpleDateFormat dataFormat =
+                new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        if (ServiceFactory.getAccountService().isLogin()) {
+            return dataFormat.format(new Date()) + "_" + ServiceFactory.getAccountService().getUid();
+        }
+        return dataFormat.format(new Date());
     }
 
     @Override
