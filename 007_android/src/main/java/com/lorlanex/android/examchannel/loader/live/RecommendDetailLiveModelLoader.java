@@ -23,7 +23,7 @@ public class RecommendDetailLiveModelLoader implements ModelLoader<RecommendCard
     public LoadData<String> buildLoadData(RecommendCardDataModel dataBean, int width, int height, Options options) {
         // Key shape is "<yyyy-MM-dd>:recommend:<type>:<id>". The date prefix makes entries cached
         // on another day miss.
-        String key = mKeyPrefix + ":recommend:" + dataBean.getType() + ":" + dataBean.getId();
+        String key = currentKeyPrefix() + ":recommend:" + dataBean.getType() + ":" + dataBean.getId();
         return new LoadData<>(new ObjectKey(key),
                 new RecommendDetailDataFetcher(dataBean.getId(), dataBean.getType()));
     }
@@ -48,9 +48,13 @@ public class RecommendDetailLiveModelLoader implements ModelLoader<RecommendCard
     }
 
     public RecommendDetailLiveModelLoader() {
-        // The date is taken once, when the loader is built, not per request. It uses the device's
-        // default locale.
+        // The date is taken here when the loader is built and again for each request. It uses the
+        // device's default locale.
+        mKeyPrefix = currentKeyPrefix();
+    }
+
+    private static String currentKeyPrefix() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        mKeyPrefix = format.format(new Date());
+        return format.format(new Date());
     }
 }
