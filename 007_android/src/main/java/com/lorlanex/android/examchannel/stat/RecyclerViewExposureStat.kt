@@ -143,14 +143,18 @@ open class RecyclerViewExposureStat(
     }
 
     /**
-     * Expects spanCount of at least 2; only the first two spans are compared, and a -1 in either
-     * gives -1 for that end.
+     * Expects spanCount of at least 2; only the first two spans are compared. A -1 in one span is
+     * ignored, and a -1 in both gives -1 for that end.
      */
     open fun getExposureRange(): Array<Int> {
         val staggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
         val posArray = IntArray(staggeredGridLayoutManager.spanCount)
         staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(posArray)
-        val first = Math.min(posArray[0], posArray[1])
+        val first = if (posArray[0] == -1 || posArray[1] == -1) {
+            Math.max(posArray[0], posArray[1])
+        } else {
+            Math.min(posArray[0], posArray[1])
+        }
         staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(posArray)
         val last = Math.max(posArray[0], posArray[1])
         return arrayOf(first, last)
