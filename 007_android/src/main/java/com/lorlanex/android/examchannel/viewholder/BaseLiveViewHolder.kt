@@ -211,6 +211,9 @@ abstract class BaseLiveViewHolder(view: View, onLiveBookListener: OnLiveBookList
                 .centerInside()
                 .placeholder(R.drawable.ec_default_hqwx)
                 .into(liveTeacherAvatarView)
+        } else {
+            Glide.with(itemView.context).clear(liveTeacherAvatarView)
+            liveTeacherAvatarView.setImageResource(R.drawable.ec_default_hqwx)
         }
     }
 
