@@ -67,7 +67,7 @@ public class HomeMallCategoryViewHolder extends SectionViewHolder {
                             ServiceFactory.getAppService().jumpToExamChannelByExamId(view.getContext(),
                                     bean.getSecondCategoryId(),
                                     BELONG_PAGE, BELONG_SEAT,
-                                    String.valueOf((position + 1)),
+                                    String.valueOf(seatNum),
                                     false);
                         }
                     } else {
