@@ -74,7 +74,7 @@ public class HomeMallGiftViewHolder extends SectionViewHolder {
             mBinding.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.home_mall_ic_more, 0);
             // Every listener and text is set in both branches. A recycled holder would otherwise
             // keep the close action or the labels of the other state.
-            mBinding.more.setOnClickListener(null);
+            mBinding.more.setOnClickListener(v -> AppRouter.startNewGiftActivity(itemView.getContext(), giftUrl));
             mBinding.tvSubtitle.setVisibility(View.VISIBLE);
             mBinding.tvUseCondition1.setText("满" + bean1.getConditionValue() + "\n" + "使用");
             mBinding.tvUseCondition2.setText("满" + bean2.getConditionValue() + "\n" + "使用");
