@@ -220,6 +220,8 @@ public class HomeMallLiveItemViewHolder extends RecyclerView.ViewHolder {
                     .apply(options)
                     .thumbnail(thumbnailBuilder)
                     .into(mBinding.ivLiveTeacherAvatar);
+        } else {
+            Glide.with(itemView.getContext()).clear(mBinding.ivLiveTeacherAvatar);
         }
 
         // Set last so that both click listeners see the bean from this bind.
