@@ -124,6 +124,9 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
         // item's countdown.
         mGcvRefreshRunnable.stopRefresh();
         if (itemModel instanceof GoodsGroupListBean) {
+            mBinding.recommendDiscoverCardView.setVisibility(View.GONE);
+            mBinding.recommendLiveCardView.setVisibility(View.GONE);
+            mBinding.recommendGoodsCardView.setVisibility(View.VISIBLE);
             this.mBinding.recommendGoodsCardView.refreshCardView((GoodsGroupListBean) itemModel);
             itemView.setTag(itemModel);
             if (((GoodsGroupListBean) itemModel).hasTimeLimitActivity()) {
@@ -137,6 +140,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
             this.mBinding.recommendGoodsCardView.showSkeleton();
 
             mBinding.recommendDiscoverCardView.setVisibility(View.GONE);
+            mBinding.recommendLiveCardView.setVisibility(View.GONE);
             mBinding.recommendGoodsCardView.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext())
                     .as(GoodsGroupListBean.class)
@@ -176,6 +180,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
                 if (cardDataModel.getData() instanceof GoodsLiveDetailBean) {
                     mBinding.recommendLiveCardView.bindData((GoodsLiveDetailBean) cardDataModel.getData());
                 } else {
+                    mBinding.recommendLiveCardView.setTag(R.id.tag_live, null);
                     mBinding.recommendLiveCardView.showSkeleton();
                     // The whole model is the load key. The disk cache is skipped, so a live card
                     // is never restored from a disk entry.
