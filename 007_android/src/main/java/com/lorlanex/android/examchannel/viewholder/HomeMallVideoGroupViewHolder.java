@@ -47,6 +47,7 @@ public class HomeMallVideoGroupViewHolder extends SectionViewHolder {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 VideoListActivity.start(itemView.getContext(), mSecondCategoryId);
+                refreshLayout.finishLoadMore();
             }
         });
 
