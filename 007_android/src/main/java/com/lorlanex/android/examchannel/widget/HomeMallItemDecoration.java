@@ -83,7 +83,7 @@ public class HomeMallItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.right = margin16 - shadowOffset;
                 }
 
-                if (spanIndex > 1) {
+                if (itemPosition > 1) {
                     outRect.top = DisplayUtils.dip2px(context, 10) - shadowOffset * 2;
                 } else {
                     outRect.top = DisplayUtils.dip2px(context, 10) - shadowOffset;
