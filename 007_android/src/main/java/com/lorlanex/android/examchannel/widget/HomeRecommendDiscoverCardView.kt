@@ -264,14 +264,14 @@ class HomeRecommendDiscoverCardView @JvmOverloads constructor(
             binding.ivAvatarMore.visibility = View.GONE
             return
         }
-        binding.ivAvatarMore.visibility = if (topic.talkNumInt > 5) visibility else View.GONE
+        binding.ivAvatarMore.visibility = if (topic.talkNumInt > 5) View.VISIBLE else View.GONE
         // Indices come from RandomUtils called with 50 and the avatar count. Each one has 1 added
         // to form the image name.
         val randomAvatarArray: IntArray = RandomUtils.getUnRepeatRandomArray(50, avatarTotal)
         var i = 0
         while (i < ivAvatarArray.size) {
             if (i < avatarTotal) {
-                ivAvatarArray[i]?.visibility = visibility
+                ivAvatarArray[i]?.visibility = View.VISIBLE
                 ivAvatarArray[i]?.let {
                     Glide.with(context).load("http://avatars.example/images/ai/${randomAvatarArray[i] + 1}.png").
                             apply(RequestOptions.centerCropTransform()).into(it)
