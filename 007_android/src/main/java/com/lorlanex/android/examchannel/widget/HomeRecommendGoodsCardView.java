@@ -79,6 +79,7 @@ public class HomeRecommendGoodsCardView extends FrameLayout implements IGoodsCar
     }
 
     public void showSkeleton() {
+        setTag(getId(), null);
         mBinding.skeletonTitle.setVisibility(VISIBLE);
         mBinding.skeletonSubtitle.setVisibility(VISIBLE);
 
@@ -149,8 +150,7 @@ public class HomeRecommendGoodsCardView extends FrameLayout implements IGoodsCar
     /**
      * The custom picture wins over teacher images. Its width:height ratio is used only when both
      * sides are positive, e.g. 300x200 gives "300:200"; otherwise it falls back to 166:146. With
-     * no URL from either source, the method returns early and the avatar image and ratio are not
-     * changed.
+     * no URL from either source, the avatar is reset to the default image and ratio.
      */
     private void setupTeacherAvatar(@NonNull GoodsGroupListBean itemModel) {
         String imgUrl = null;
@@ -163,6 +163,7 @@ public class HomeRecommendGoodsCardView extends FrameLayout implements IGoodsCar
             }
         } else {
             if (itemModel.getTeachers() == null || itemModel.getTeachers().isEmpty()) {
+                resetAvatar();
                 return;
             }
 
@@ -182,6 +183,7 @@ public class HomeRecommendGoodsCardView extends FrameLayout implements IGoodsCar
         }
 
         if (TextUtils.isEmpty(imgUrl)) {
+            resetAvatar();
             return;
         }
 
@@ -199,6 +201,15 @@ public class HomeRecommendGoodsCardView extends FrameLayout implements IGoodsCar
                 .into(mBinding.ivAvatar);
     }
 
+    private void resetAvatar() {
+        Glide.with(getContext()).clear(mBinding.ivAvatar);
+        ConstraintLayout.LayoutParams layoutParams =
+                (ConstraintLayout.LayoutParams) mBinding.ivAvatar.getLayoutParams();
+        layoutParams.dimensionRatio = "166:146";
+        mBinding.ivAvatar.setLayoutParams(layoutParams);
+        mBinding.ivAvatar.setImageResource(R.drawable.ec_default_hqwx);
+    }
+
     private void bindGoodsCardView(@NonNull GoodsGroupListBean itemModel) {
         // Stores the bound bean under this view's own id, so getTag(getId()) returns the item.
         setTag(getId(), itemModel);
@@ -211,6 +222,9 @@ public class HomeRecommendGoodsCardView extends FrameLayout implements IGoodsCar
         // Clears any strike-through left by an earlier bind. Only the discount branch below adds
         // it back.
         mBinding.tvOriginalPrice.getPaint().setFlags(mBinding.tvOriginalPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+
+        mBinding.memberDiscountView.getRoot().setVisibility(View.GONE);
+        mBinding.tvActivityMark.setVisibility(GONE);
 
         // Sold-out is checked before free, so an item that is both shows 售罄.
         if (itemModel.isSaledFinish()) {
