@@ -88,13 +88,13 @@ public class MultiScreenGridView extends LinearLayout {
                 mIndicator.setVisibility(GONE);
             } else {
                 mIndicator.setVisibility(VISIBLE);
-                mPageData.add(datas.subList(0, mFirstPageSize));
-                mPageData.add(datas.subList(mFirstPageSize, datas.size()));
+                mPageData.add(datas.subList(0, mRowSize));
+                mPageData.add(datas.subList(mRowSize, datas.size()));
                 // 设置初始数据的高度数组，使内容显示全
                 heightArr[0] = gridHeight;
-                // Rows for the second page, e.g. with defaults (10, 5) and 17 items: rem 7, 7/5 =
-                // 1, and 17%5 = 2 adds one row, giving 2 rows.
-                int rem = datas.size() - mFirstPageSize;
+                // Rows for the second page, e.g. with row size 5 and 17 items: rem 12, 12/5 =
+                // 2, and 17%5 = 2 adds one row, giving 3 rows.
+                int rem = datas.size() - mRowSize;
                 if(rem <= mRowSize){
                     heightArr[1] = gridHeight;
                 }else{
@@ -145,7 +145,7 @@ public class MultiScreenGridView extends LinearLayout {
             // With defaults, 13 items leave 3 for page two: 3/5 = 0, plus one for the remainder
             // gives 1, then raised to the two-row minimum.
             int rows = (datas.size() - mFirstPageSize) / mRowSize;
-            int cols = datas.size() % mRowSize;
+            int cols = (datas.size() - mFirstPageSize) % mRowSize;
             if(cols > 0){
                 rows += 1;
             }
