@@ -69,7 +69,13 @@ public class OffsetStaggeredGridLayoutManager extends StaggeredGridLayoutManager
 			int total = 0;
 			if (firstVisibleItems != null && firstVisibleItems.length > 0) {
 
-				final int firstVisibleItem = firstVisibleItems[0];
+				int firstPos = -1;
+				for (int pos : firstVisibleItems) {
+					if (pos >= 0 && (firstPos < 0 || pos < firstPos)) {
+						firstPos = pos;
+					}
+				}
+				final int firstVisibleItem = firstPos;
 				View firstVisiableView = findViewByPosition(firstVisibleItem);
 				if ((heightMap.get(firstVisibleItem) == null || heightMap.get(firstVisibleItem) == 0) && firstVisiableView != null) {
 					heightMap.put(firstVisibleItem, firstVisiableView.getHeight());
