@@ -70,6 +70,8 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
 
     private boolean isEnableScrollToTop = false;
 
+    private boolean mScrollAutoPlayAdded = false;
+
     /**
      * for video auto play
      */
@@ -208,7 +210,8 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
      */
 
     protected void addScrollAutoPlayVideo() {
-        if (binding.recyclerView != null) {
+        if (binding.recyclerView != null && !mScrollAutoPlayAdded) {
+            mScrollAutoPlayAdded = true;
             binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
@@ -260,6 +263,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
         // destroyed.
         mUIHandle.removeCallbacksAndMessages(null);
         mUIHandle = null;
+        mScrollAutoPlayAdded = false;
 
         super.onDestroyView();
     }
@@ -559,7 +563,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
             ((IChangeHomeTabIconListener) getParentFragment()).changeHomeTabIcon(isEnableScrollToTop ? false : true);
         }
 
-        // Each call registers another scroll listener on the same RecyclerView.
+        // The scroll listener is registered only once per view.
         addScrollAutoPlayVideo(); // initialization, monitor scroll operation
     }
 
@@ -596,6 +600,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
     @Override
     public void onError(Throwable e) {
         setFinishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 
     protected void setFinishRefresh() {
