@@ -129,6 +129,11 @@ public class HomeLivePresenter<V extends HomeLiveContract.IHomeLiveMvpView> exte
                             @Override
                             public void onError(Throwable e) {
                                 YLog.error(this, e);
+                                if (!isRefresh && page > 1) {
+                                    // 加载更多失败时回退页码，以便重试同一页
+                                    page--;
+                                    startPosition = (page - 1) * PAGE_SIZE;
+                                }
                                 // Logged always; the view is touched only while it is still
                                 // attached.
                                 if (isActive()) {
