@@ -59,6 +59,7 @@ class HomeLiveViewHolder(
             bind(liveVideoItem.liveCardDataModel.data)
         } else {
             // show skeleton while loading
+            itemView.setTag(R.id.tag_live, null)
             binding.root.showSkeleton()
             // request data
             Glide.with(itemView.context)
