@@ -16,6 +16,7 @@ class EcLiveAvatarImageViewTarget(imageView: ImageView) : DrawableImageViewTarge
         super.onLoadStarted(placeholder)
         // 加载中展示默认背景和占位图标
         view.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        view.setPadding(0, 0, 0, 0)
         view.setBackgroundResource(R.mipmap.ec_live_bg_1)
         view.setImageResource(R.mipmap.ec_live_ic_hqwx)
     }
@@ -35,6 +36,7 @@ class EcLiveAvatarImageViewTarget(imageView: ImageView) : DrawableImageViewTarge
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // 加载失败时展示默认背景和占位图标
         view.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        view.setPadding(0, 0, 0, 0)
         view.setBackgroundResource(R.mipmap.ec_live_bg_1)
         view.setImageResource(R.mipmap.ec_live_ic_hqwx)
     }
