@@ -63,7 +63,7 @@ class VideoListMvpPresenterImpl<V : VideoListContract.VideoListMvpView>(
                 if (totalRecord > 0) {
                     MallVideoDataManager.updateVideoList(secondCategoryId, pageInfo.records, false)
                     for (article in pageInfo.records) {
-                        videoList.add(HomeMallVideo(article.id, article.longPic, article.title, article.viewCount, article.author.name))
+                        videoList.add(HomeMallVideo(article.id, article.getCoverImageByScene(2), article.title, article.viewCount, article.author.name))
                     }
                 }
             }
