@@ -110,4 +110,9 @@ public class UserInfoDicItemBean implements Parcelable {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return dicName == null ? 0 : dicName.hashCode();
+    }
 }
