@@ -2,7 +2,7 @@ package com.lorlanex.android.account.repo;
 
 public class AccountRepoFactory {
 
-    private static AccountRepoFactory sRepoFactory;
+    private static volatile AccountRepoFactory sRepoFactory;
     private IUserApi mUserApi;
 
     private AccountRepoFactory() {
