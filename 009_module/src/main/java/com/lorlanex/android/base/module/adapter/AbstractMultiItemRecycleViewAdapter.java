@@ -72,7 +72,7 @@ public abstract class AbstractMultiItemRecycleViewAdapter<V extends ItemModel> e
                 }
             }
         }
-        if (firstStartIndex > 0 && lastIndex > 0) {
+        if (firstStartIndex >= 0 && lastIndex >= 0) {
             removeRangeData(firstStartIndex, lastIndex);
         }
     }
