@@ -129,6 +129,12 @@ public class HAHttpUrlConnection extends HttpURLConnection {
     }
 
     @Override
+    public void setDoOutput(boolean dooutput) {
+        super.setDoOutput(dooutput);
+        mConn.setDoOutput(dooutput);
+    }
+
+    @Override
     public void setInstanceFollowRedirects(boolean followRedirects) {
         mConn.setInstanceFollowRedirects(followRedirects);
     }
