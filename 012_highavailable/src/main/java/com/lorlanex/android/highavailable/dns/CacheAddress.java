@@ -39,14 +39,20 @@ public class CacheAddress {
         }
 
         HALog.i(TAG, "remove cache " + host + ", " + address);
-        Addresses addresses = mCacheAddress.get(host);
+        Addresses addresses;
+        synchronized (mMapLock) {
+            addresses = mCacheAddress.get(host);
+        }
         if (addresses != null) {
             addresses.remove(address);
         }
     }
 
     public static List<String> getAllByName(String host) {
-        Addresses addresses = mCacheAddress.get(host);
+        Addresses addresses;
+        synchronized (mMapLock) {
+            addresses = mCacheAddress.get(host);
+        }
         if(addresses != null) {
             return addresses.getAll();
         }
@@ -68,6 +74,8 @@ public class CacheAddress {
     }
 
     public static void clearAll() {
-        mCacheAddress.clear();
+        synchronized (mMapLock) {
+            mCacheAddress.clear();
+        }
     }
 }
