@@ -37,10 +37,14 @@ public class DirtyHost {
         if(TextUtils.isEmpty(host)) {
             return false;
         }
-        return mDirtyHost.containsKey(host);
+        synchronized (mMapLock) {
+            return mDirtyHost.containsKey(host);
+        }
     }
 
     public static void clearAll() {
-        mDirtyHost.clear();
+        synchronized (mMapLock) {
+            mDirtyHost.clear();
+        }
     }
 }
