@@ -81,7 +81,7 @@ public class HuanqiuDns implements Dns {
         return null;
     }
 
-    private String queryDataFromDnsServer(List<DnsServer> servers, String host) {
+    private synchronized String queryDataFromDnsServer(List<DnsServer> servers, String host) {
         // try the fastest responding servers first
         Collections.sort(servers, new Comparator<DnsServer>() {
             @Override
@@ -237,7 +237,9 @@ public class HuanqiuDns implements Dns {
                 }
                 mSortExecutor.shutdown();
 
-                obj.wait();
+                while (fasterAddress[0] == null && finishedCount[0] < addresses.size()) {
+                    obj.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
