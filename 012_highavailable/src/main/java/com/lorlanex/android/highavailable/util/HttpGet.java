@@ -1,5 +1,6 @@
 package com.lorlanex.android.highavailable.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -112,9 +113,9 @@ public class HttpGet {
             if (result.length() > 0) {
                 result.append("&");
             }
-            result.append(entry.getKey());
+            result.append(Uri.encode(entry.getKey()));
             result.append("=");
-            result.append(entry.getValue());
+            result.append(Uri.encode(entry.getValue()));
         }
         return result.toString();
     }
