@@ -15,7 +15,7 @@ public class NetworkStateMonitor {
      * Held as Object and cast to NetworkCallback only inside API-checked code.
      */
     private Object mCallback = null;
-    private Listener mListener = null;
+    private volatile Listener mListener = null;
 
     public interface Listener {
         void onLost();
@@ -34,15 +34,17 @@ public class NetworkStateMonitor {
                 ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onLost(Network network) {
-                        if (mListener != null) {
-                            mListener.onLost();
+                        Listener listener = mListener;
+                        if (listener != null) {
+                            listener.onLost();
                         }
                     }
 
                     @Override
                     public void onAvailable(Network network) {
-                        if (mListener != null) {
-                            mListener.onAvailable();
+                        Listener listener = mListener;
+                        if (listener != null) {
+                            listener.onAvailable();
                         }
                     }
                 };
