@@ -108,7 +108,7 @@ public class HAWebViewClientHandler {
         try {
             String contentType = conn.getContentType();
             String mime = getMime(contentType);
-            String charset = "UTF-8";
+            String charset = getCharset(contentType);
 
             HttpURLConnection urlConnection = (HttpURLConnection) conn;
 
@@ -118,6 +118,7 @@ public class HAWebViewClientHandler {
             Set<String> headKeys = headers.keySet();
 
             if (TextUtils.isEmpty(mime)) {
+                urlConnection.disconnect();
                 return null;
             }
 
@@ -136,6 +137,7 @@ public class HAWebViewClientHandler {
 
         } catch (IOException e) {
             e.printStackTrace();
+            ((HttpURLConnection) conn).disconnect();
             return null;
         }
 
@@ -150,6 +152,21 @@ public class HAWebViewClientHandler {
         }
         String parts[] = contentType.split(";");
         return parts[0];
+    }
+
+    private String getCharset(String contentType) {
+        if (contentType != null) {
+            for (String part : contentType.split(";")) {
+                part = part.trim();
+                if (part.regionMatches(true, 0, "charset=", 0, 8)) {
+                    String value = part.substring(8).replace("\"", "").trim();
+                    if (!TextUtils.isEmpty(value)) {
+                        return value;
+                    }
+                }
+            }
+        }
+        return "UTF-8";
     }
 
     /**
@@ -183,16 +200,21 @@ public class HAWebViewClientHandler {
             conn.setConnectTimeout(50000);
             conn.setReadTimeout(50000);
             conn.setInstanceFollowRedirects(false);
+            for (Map.Entry<String, String> entry : headFields.entrySet()) {
+                conn.setRequestProperty(entry.getKey(), entry.getValue());
+            }
 
             int code = conn.getResponseCode();
             if (needRedirect(code)) {
                 if (containCookie(headFields)) {
+                    conn.disconnect();
                     return null;
                 }
                 String location = conn.getHeaderField("Location");
                 if (location == null) {
                     location = conn.getHeaderField("location");
                 }
+                conn.disconnect();
 
                 if (location == null) {
                     return null;
@@ -202,7 +224,7 @@ public class HAWebViewClientHandler {
                         ("https://"))) {
                     //某些时候会省略host，只返回后面的path，所以需要补全url
                     URL originUrl = new URL(urlStr);
-                    location = originUrl.getProtocol() + "://" + originUrl.getHost() + location;
+                    location = new URL(originUrl, location).toString();
                 }
                 return recursiveRequest(location, headFields, urlStr);
             } else {
