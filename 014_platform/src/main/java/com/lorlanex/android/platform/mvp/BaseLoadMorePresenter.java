@@ -67,7 +67,7 @@ public abstract class BaseLoadMorePresenter<V extends IGetPageDataMvpView<T>, RE
                     .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
-                            if (isActive()) {
+                            if (isShowLoadingDialog && isActive()) {
                                 getMvpView().showLoadingView();
                             }
                         }
