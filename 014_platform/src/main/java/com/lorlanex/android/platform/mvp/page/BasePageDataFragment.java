@@ -192,7 +192,9 @@ public abstract class BasePageDataFragment<T> extends BaseFragment implements IG
     public void onError(boolean isRefresh, Throwable e) {
         mSmartRefreshLayout.handleErrorData(isRefresh);
 
-        mLoadingStatusView.showErrorView();
+        if (isRefresh) {
+            mLoadingStatusView.showErrorView();
+        }
     }
 
     @Override
