@@ -326,7 +326,7 @@ class ShareDialogActivity : Activity(),
 
                 val params = window.attributes
                 params.width = 0
-                params.width = 1
+                params.height = 1
                 window.attributes = params
             }
         }
