@@ -38,7 +38,7 @@ class ShareManager private constructor() {
     @JvmOverloads
     fun init(context: Context, wxAppId: String? = null, wxAppSecret: String? = null) {
         val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        val bundle = applicationInfo.metaData
+        val bundle = applicationInfo.metaData ?: Bundle()
 
         // An explicit manifest entry wins. Otherwise only packages accepted by
         // PackageUtil.isHqwxApp get community sharing.
@@ -105,9 +105,8 @@ class ShareManager private constructor() {
     }
 
     private fun setupWxWork(bundle: Bundle, provider: String) {
-        // Because of this default, a missing WX_WORK_APP_ID does not disable the platform. Only
-        // the agent id, scheme and secret decide it.
-        val wxWorkAppId = bundle.getString("WX_WORK_APP_ID", "YOUR_WX_WORK_APP_ID")
+        // A missing app id, agent id, scheme or secret disables the platform.
+        val wxWorkAppId = bundle.getString("WX_WORK_APP_ID")
         val wxWorkAgentId = bundle.getString("WX_WORK_AGENT_ID")
         val wxWorkScheme = bundle.getString("WX_WORK_SCHEME")
         val wxWorkSecret = bundle.getString("WX_WORK_SECRET")
