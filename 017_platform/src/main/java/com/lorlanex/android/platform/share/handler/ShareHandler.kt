@@ -60,7 +60,7 @@ abstract class ShareHandler(val context: Context, var sharePopListener: SharePop
             cmb.text = content!!.trim { it <= ' ' }
             return true
         }
-        return true
+        return false
     }
 
     // 首次访问时创建默认的分享回调
@@ -112,9 +112,12 @@ abstract class ShareHandler(val context: Context, var sharePopListener: SharePop
     }
 
     open fun handleShareClick(shareTypeModel: ShareTypeModel, action: OnGetShareInfoCallAction) {
-        // Copy link is checked first and wins over every other branch.
-        if (shareTypeModel.isCopyLink && copyLink(context, action.shareUrl)) {
-            ToastUtil.showMessageWithSuccess(context, "复制成功")
+        // Copy link is checked first and wins over every other branch. An empty url copies nothing
+        // and shows no toast.
+        if (shareTypeModel.isCopyLink) {
+            if (copyLink(context, action.shareUrl)) {
+                ToastUtil.showMessageWithSuccess(context, "复制成功")
+            }
         } else if (handleSaveAlbum && shareTypeModel === ShareTypeModel.SHARE_SAVE_ALBUM) {
             var permissionDelegate: PermissionDelegate? = null
             if (context is PermissionDelegate) {
