@@ -102,12 +102,12 @@ object WxShareUtilV2 {
         }
 
         // The thumbnail's shorter side becomes THUMB_SIZE. For example, 600x1200 gives scale 2 and
-        // a 300x600 thumbnail. A square bitmap keeps 0.5, so 400x400 becomes 800x800.
+        // a 300x600 thumbnail. A square bitmap uses its side, so 400x400 becomes 300x300.
         var widthHeightScale = 0.5
         if (bitmap.width < bitmap.height && bitmap.height > 0) {//宽<高
             widthHeightScale = bitmap.width.toDouble() * 1.0 / THUMB_SIZE
 
-        } else if (bitmap.width > bitmap.height && bitmap.width > 0) {//宽>高
+        } else if (bitmap.width >= bitmap.height && bitmap.width > 0) {//宽>=高
             widthHeightScale = bitmap.height.toDouble() * 1.0 / THUMB_SIZE
         }
         val thumbBmp = Bitmap.createScaledBitmap(bitmap, (bitmap.width / widthHeightScale).toInt(), (bitmap.height / widthHeightScale).toInt(), true)
