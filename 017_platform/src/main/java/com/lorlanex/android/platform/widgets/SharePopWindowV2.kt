@@ -460,6 +460,7 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, var shar
     override fun handleGeneratePic(shareBitmap: Bitmap, datas: List<ShareTypeModel>) {
         isHasShow = false
         refreshBottomLayout(datas)
+        setShareBitmap(shareBitmap)
     }
 
     /**
