@@ -51,6 +51,11 @@ public final class MvpUtils {
                                         mvpView.hideLoading();
                                         onError.call(throwable);
                                     }
+                                },
+                                () -> {
+                                    if (mvpView != null && mvpView.isActive()) {
+                                        mvpView.hideLoading();
+                                    }
                                 })
         );
     }
