@@ -121,7 +121,9 @@ public class PermissionDelegateImpl implements PermissionDelegate {
         }
         // Request code 1 is for the camera and 2 for the album. The caller's onActivityResult has
         // to match these values.
-        mActivity.startActivityForResult(intent, 1);
+        if (intent != null) {
+            mActivity.startActivityForResult(intent, 1);
+        }
     }
 
     @Override
