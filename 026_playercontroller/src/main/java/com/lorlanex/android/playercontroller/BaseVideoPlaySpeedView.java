@@ -23,9 +23,12 @@ public class BaseVideoPlaySpeedView extends RelativeLayout {
 
     /**
      * Index 0 to 5 maps to the six speed views in layout order. Any other index keeps the earlier
-     * mSelectedView and marks it selected again. The previously selected view is not cleared here.
+     * mSelectedView and marks it selected again. The previously selected view is cleared first.
      */
     public void setCurrentSelectedView(int playSpeedIndex) {
+        if (mSelectedView != null) {
+            mSelectedView.setSelected(false);
+        }
         switch (playSpeedIndex) {
             case 0:
                 mSelectedView = findViewById(R.id.course_horizontal_play_speed_1);
