@@ -723,7 +723,9 @@ public class CommonVideoController extends BaseMediaController {
             // The bar counts whole seconds: a 125700 ms duration gives max 125, matching
             // setSeekBarProgress, which also divides by 1000.
             float maxDuration = ((float) mVideoDuration / 1000);
-            mSeekBar.setMax((int) maxDuration);
+            if (mSeekBar != null) {
+                mSeekBar.setMax((int) maxDuration);
+            }
         }
 
         super.setTotalTime(mVideoDuration);
