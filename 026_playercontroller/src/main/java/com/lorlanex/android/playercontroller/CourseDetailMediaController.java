@@ -55,6 +55,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
 
     private Context mContext;
     private String mLectureHtml;
+    private Subscription mLectureSubscription;
 
     //bottom layout控件
     private LectureView mLectureView;
@@ -293,36 +295,37 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
     public void setLectureHtml() {
         mShowLectureView.setVisibility(View.INVISIBLE);
         mLectureHtml = "";
+        if (mLectureSubscription != null) {
+            mLectureSubscription.unsubscribe();
+        }
+        final CourseRecordDetailBean bean = mCurrentCourseRecordDetailBean;
+        final boolean isLocalVideo = mCommonVideoView.isLocalVideo();
         //子线程异步处理 dataText
-        Observable.create(new Observable.OnSubscribe<Boolean>() {
+        mLectureSubscription = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(final Subscriber<? super Boolean> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
 
-                boolean isLocalVideo = mCommonVideoView.isLocalVideo();
+                String lectureHtml = "";
                 if (isLocalVideo) {//如果播放本地视频
                     String lecture = getIJKMediaFileLectureContent();
                     if (!TextUtils.isEmpty(lecture)) {
-                        mLectureHtml = lecture;
+                        lectureHtml = lecture;
                     }
                 } else {
-                    if (mCurrentCourseRecordDetailBean != null
-                            && !TextUtils.isEmpty(mCurrentCourseRecordDetailBean.mDraftUrl)) {
+                    if (bean != null
+                            && !TextUtils.isEmpty(bean.mDraftUrl)) {
                         // fromHtml(...).toString() keeps only the text, dropping markup.
-                        mLectureHtml = Html.fromHtml(mCurrentCourseRecordDetailBean.mDraftUrl).toString();
+                        lectureHtml = Html.fromHtml(bean.mDraftUrl).toString();
                     }
                 }
 
-                if (!TextUtils.isEmpty(mLectureHtml)) {
-                    subscriber.onNext(true);
-                } else {
-                    subscriber.onNext(false);
-                }
+                subscriber.onNext(lectureHtml);
                 subscriber.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -334,8 +337,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
                     }
 
                     @Override
-                    public void onNext(Boolean isLecture) {
-                        if (isLecture) {
+                    public void onNext(String lectureHtml) {
+                        mLectureHtml = lectureHtml;
+                        if (!TextUtils.isEmpty(lectureHtml)) {
                             mShowLectureView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -1708,7 +1712,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
         }
     };
     private CountDownTimer mDownTimer;
-    private boolean isTimerFinished;
+    private boolean isTimerFinished = true;
     private boolean mShowQrCodeIv;
     private String mQrCodeImageUrl;
     /**
@@ -1930,6 +1934,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
             mDownTimer.cancel();
             mDownTimer = null;
         }
+        isTimerFinished = true;
         mQrCodeIv.setVisibility(View.GONE);
     }
 
@@ -2059,6 +2064,11 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
 
         if (mPlayNextLessonTimer != null) {
             mPlayNextLessonTimer.cancel();
+        }
+
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+            mDownTimer = null;
         }
     }
 
