@@ -251,7 +251,7 @@ public class ListVideoItemView extends FrameLayout {
     }
 
     public void stopVideo() {
-        if (mMediaController != null && mMediaController.getCommonVideoView() != null && mMediaController.getCommonVideoView().isPlaying()) {
+        if (mMediaController != null && mMediaController.getCommonVideoView() != null) {
             mMediaController.getCommonVideoView().stopPlayback();
         }
     }
