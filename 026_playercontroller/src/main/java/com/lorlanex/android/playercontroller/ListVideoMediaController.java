@@ -261,6 +261,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
                     // Retry reopens the current item only when a network is available. Otherwise
                     // it just shows a toast.
                     if (NetworkUtils.isNetworkAvailable(getContext())) {
+                        mContentLoadVideoErrorView.setVisibility(View.GONE);
                         setPlayVideoPath(true);
                     } else {
                         ToastUtil.showMessage(getContext(), "当前无网络！");
