@@ -13,7 +13,11 @@ public class ModifyStringPlugin implements Plugin<Project> {
         // Only created here; build scripts fill it after apply() returns.
         project.getExtensions().create("msconfig", ModifyStringExtension.class, project);
 
-        assert appExtension != null;
-        appExtension.registerTransform(new ModifyStringTransform(project));
+        // Runs now if the Android application plugin is already applied, otherwise once it is.
+        project.getPluginManager().withPlugin("com.android.application", appliedPlugin -> {
+            AppExtension androidExtension = appExtension != null
+                    ? appExtension : project.getExtensions().getByType(AppExtension.class);
+            androidExtension.registerTransform(new ModifyStringTransform(project));
+        });
     }
 }
