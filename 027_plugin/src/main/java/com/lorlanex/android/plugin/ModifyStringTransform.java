@@ -58,9 +58,9 @@ public class ModifyStringTransform extends Transform {
 
     @Override
     public boolean isIncremental() {
-        // On incremental runs the output is kept, but every input is still processed and copied
+        // Every run is a full run: the output is cleared and every input is processed and copied
         // again.
-        return true;
+        return false;
     }
 
     @Override
