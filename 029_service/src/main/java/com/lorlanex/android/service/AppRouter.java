@@ -223,13 +223,13 @@ public class AppRouter {
     }
 
     /**
-     * canShare is stored unchanged as a boolean under "extra_no_share".
+     * canShare is stored negated as a boolean under "extra_no_share".
      */
     public static void startBrowser(Context context, String url, String title, boolean canShare) {
         new DefaultUriRequest(context, "/browse")
                 .putExtra("extra_url", url)
                 .putExtra("title", title)
-                .putExtra("extra_no_share", canShare)
+                .putExtra("extra_no_share", !canShare)
                 .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .start();
 
