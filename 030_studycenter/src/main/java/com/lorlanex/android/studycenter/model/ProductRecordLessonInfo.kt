@@ -473,15 +473,22 @@ class ProductRecordLessonInfo {
     fun getLivePlaybackRelationDBLesson(courseId: Int, categoryId: Int, goodsId: Int): ProductRecordLessonInfo? {
         val daoFactory = DaoFactory.getInstance()
         val dbLessonRelationDao = daoFactory.dbLessonRelationDao
-        // The first query filters on resource_id alone.
-        var dbLessonRelations: MutableList<DBLessonRelation>? = dbLessonRelationDao.queryBuilder().where(
-            DBLessonRelationDao.Properties.ResourceId.eq(resource_id)
-        ).list()
+        // The first query filters on resource_id within this course, category and goods, and is
+        // skipped while resource_id is unset.
+        var dbLessonRelations: MutableList<DBLessonRelation>? = if (resource_id > 0) dbLessonRelationDao.queryBuilder().where(
+            DBLessonRelationDao.Properties.ResourceId.eq(resource_id),
+            DBLessonRelationDao.Properties.CourseId.eq(courseId),
+            DBLessonRelationDao.Properties.CategoryId.eq(categoryId),
+            DBLessonRelationDao.Properties.GoodsId.eq(goodsId)
+        ).list() else null
         if (dbLessonRelations == null || dbLessonRelations.size == 0) {
             // This fallback runs only when the resource_id query finds nothing, and it filters on
-            // lesson_id alone.
+            // lesson_id within the same course, category and goods.
             dbLessonRelations = dbLessonRelationDao.queryBuilder().where(
-                DBLessonRelationDao.Properties.LessonId.eq(lesson_id)
+                DBLessonRelationDao.Properties.LessonId.eq(lesson_id),
+                DBLessonRelationDao.Properties.CourseId.eq(courseId),
+                DBLessonRelationDao.Properties.CategoryId.eq(categoryId),
+                DBLessonRelationDao.Properties.GoodsId.eq(goodsId)
             ).list()
         }
  
