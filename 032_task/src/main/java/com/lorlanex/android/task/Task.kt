@@ -18,7 +18,7 @@ import rx.subscriptions.CompositeSubscription
 abstract class Task(protected var mContext: Context) : ITask, Runnable, TaskHandler {
 
     companion object {
-        var mTag = "TaskDispatcher ${javaClass}.name"
+        var mTag = "TaskDispatcher ${Task::class.java.name}"
         var logEnable: Boolean = true // 日志开关
     }
 
