@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -72,8 +72,7 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
                             // 刷新 task 状态
                             curTask.onTaskStart()
                             // The fetch runs under supervisor, not as a child of job. A failed
-                            // fetch does not end the loop, and job.cancelChildren() does not reach
-                            // it.
+                            // fetch does not end the loop, and cancelling job does not cancel it.
                             curTask.deferred = async(supervisor + exceptionHandler) {
                                 // 子线程中刷新数据
                                 curTask.getNetworkData()
@@ -82,7 +81,7 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
                     }
                     // The head is the highest-priority task by Task's own ordering. The loop keeps
                     // waiting on it until it is finished or cancelled.
-                    taskQueue.peek()?.let { curTask ->
+                    taskQueue.peek()?.takeIf { it.isTaskStarted() }?.let { curTask ->
                         var resultData: Any? = null
                         try {
                             // 如果任务不处于 完成/取消 模式：则异步等待回调数据。
@@ -91,20 +90,28 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
                                 resultData = curTask.deferred?.await()
                             }
                         } catch (e: Exception) {
+                            // Only the loop's own cancellation ends the loop; a fetch that failed
+                            // or was cancelled is logged and the task goes on with null.
+                            ensureActive()
                             YLog.error(curTask, " start await Exception ", e)
                         }
                         // A cancelled task gets neither result dispatch nor onTaskComplete.
                         if (!curTask.isTaskCanceled()) {
-                            withContext(Dispatchers.Main + exceptionHandler) {
-                                // 主线程中分发结果
-                                curTask.handleResultInMainThread(resultData, this)
+                            try {
+                                withContext(Dispatchers.Main + exceptionHandler) {
+                                    // 主线程中分发结果
+                                    curTask.handleResultInMainThread(resultData, this)
+                                }
+                            } catch (e: Exception) {
+                                ensureActive()
+                                YLog.error(curTask, " handleResult Exception ", e)
                             }
                             curTask.onTaskComplete()
                         }
                     }
                 } else {
                     // 任务结束，删除
-                    job = null
+                    if (job === coroutineContext[Job]) job = null
                     break
                 }
                 // completed 和 cancel 这两种状态 可以认定为不需要在继续执行的。需要从队列先去除。
@@ -145,12 +152,12 @@ object TaskDispatcher : LifecycleEventObserver, ITaskTrigger,
     }
 
     fun isActive(): Boolean {
-        return job != null && taskQueue.size > 0
+        return job?.isActive == true && taskQueue.size > 0
     }
 
     fun cancel() {
         waitingTaskQueue.clear()
-        job?.cancelChildren()
+        job?.cancel()
         job = null
         // Each task is cancelled before the queue is cleared, so each task's cancelTask runs.
         for (curTask in taskQueue) {
