@@ -139,7 +139,8 @@ public class MultiTagFlowLayout extends TagFlowLayout{
             // state their view starts with.
             if (mTagAdapter.isEnable(position))
             {
-                if (mTagAdapter.isSetSelected(i, adapter.getItem(i)))
+                if (mTagAdapter.isSetSelected(i, adapter.getItem(i))
+                        || mSelectedView.contains(mTagAdapter.getIdByPosition(i)))
                 {
                     setChildChecked(position, tagViewContainer);
                 } else
@@ -164,7 +165,7 @@ public class MultiTagFlowLayout extends TagFlowLayout{
         }
 
         // Pre-checked ids join the selection without touching any view. The checked look comes
-        // only from isSetSelected above.
+        // from isSetSelected or the kept selection above.
         mSelectedView.addAll(preCheckedList);
 
     }
