@@ -3,6 +3,7 @@ package com.lorlanex.android.platform.widgets
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.text.Html
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -606,7 +607,7 @@ open class CommonDialog(context: Context?) : Dialog(
                 dialog.setTitle(mTitle)
             }
             if (mMessage != null) {
-                dialog.setMessage(mMessage)
+                dialog.setMessage(if (mHtmlMessageable) Html.fromHtml(mMessage.toString()) else mMessage)
             }
             if (mSubMessage != null) {
                 dialog.setSubMessage(mSubMessage)

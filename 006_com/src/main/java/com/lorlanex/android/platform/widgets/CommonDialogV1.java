@@ -3,6 +3,7 @@ package com.lorlanex.android.platform.widgets;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,7 +206,7 @@ public class CommonDialogV1 extends Dialog {
                 dialog.setTitle(mTitle);
             }
             if (mMessage != null) {
-                dialog.setMessage(mMessage);
+                dialog.setMessage(mHtmlMessageable ? Html.fromHtml(mMessage.toString()) : mMessage);
             }
             if (mTipsText != null) {
                 dialog.setTipsText(mTipsText);
