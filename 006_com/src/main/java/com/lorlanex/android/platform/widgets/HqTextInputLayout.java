@@ -154,7 +154,9 @@ public class HqTextInputLayout extends RelativeLayout {
             mEditText = (EditText) child;
             LayoutParams layoutParams = (LayoutParams) mEditText.getLayoutParams();
             if (layoutParams == null) {
-                layoutParams = new LayoutParams(params);
+                layoutParams = params instanceof ViewGroup.MarginLayoutParams
+                        ? new LayoutParams((ViewGroup.MarginLayoutParams) params)
+                        : new LayoutParams(params);
             }
             mEditText.addTextChangedListener(new TextWatcher() {
                 @Override
