@@ -217,5 +217,9 @@ public class BaseVerifyOldPhoneNumLayout extends LinearLayout {
                 }));
     }
 
-
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        super.onDetachedFromWindow();
+    }
 }
