@@ -22,7 +22,7 @@ public class WechatOfficialAccountPresenter extends BaseMvpPresenter<IWechatOffi
 
     @Override
     public void getOfficialAccountInfo(String module, Object fromcategory, int goodsType, String usercl) {
-        mIAdminApi.getOfficialAccountInfo(module, fromcategory, goodsType, usercl)
+        getCompositeSubscription().add(mIAdminApi.getOfficialAccountInfo(module, fromcategory, goodsType, usercl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WechatSaleRes>() {
@@ -53,6 +53,6 @@ public class WechatOfficialAccountPresenter extends BaseMvpPresenter<IWechatOffi
                             }
                         }
                     }
-                });
+                }));
     }
 }
