@@ -16,8 +16,6 @@ import java.util.Locale;
  */
 public class RecommendDetailModelLoader implements ModelLoader<RecommendListRes.DataBean, String> {
 
-    private final String mKeyPrefix;
-
     public static class Factory implements ModelLoaderFactory<RecommendListRes.DataBean, String> {
 
         @Override
@@ -31,21 +29,13 @@ public class RecommendDetailModelLoader implements ModelLoader<RecommendListRes.
         }
     }
 
-    /**
-     * The key prefix is the date at construction, so cached details are reused only under that
-     * day's keys. A loader built on another day produces new keys.
-     */
-    public RecommendDetailModelLoader() {
-        final SimpleDateFormat dataFormat =
-                new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        mKeyPrefix = dataFormat.format(new Date());
-    }
-
     @Override
     public LoadData<String> buildLoadData(RecommendListRes.DataBean dataBean, int width, int height, Options options) {
-        // Key shape is "yyyy-MM-dd:recommend:<type>:<id>", with the date written in the default
-        // locale.
-        StringBuilder key = new StringBuilder(mKeyPrefix);
+        // Key shape is "yyyy-MM-dd:recommend:<type>:<id>", with the date of the request written in
+        // the default locale, so details cached on an earlier day are not hit.
+        final SimpleDateFormat dataFormat =
+                new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        StringBuilder key = new StringBuilder(dataFormat.format(new Date()));
         key.append(":recommend:").append(dataBean.getType()).append(":").append(dataBean.getId());
         return new LoadData<>(new ObjectKey(key.toString()), new RecommendDetailDataFetcher(dataBean.getId(), dataBean.getType()));
     }

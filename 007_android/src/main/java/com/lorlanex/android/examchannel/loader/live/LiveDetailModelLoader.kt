@@ -15,12 +15,6 @@ import java.util.Locale
  */
 class LiveDetailModelLoader : ModelLoader<String, String> {
 
-    // Cache key prefix changes daily so cached details expire each day
-    private var mKeyPrefix = run {
-        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        formatter.format(Date())
-    }
-
     override fun buildLoadData(
             model: String,
             width: Int,
@@ -29,7 +23,8 @@ class LiveDetailModelLoader : ModelLoader<String, String> {
     ): ModelLoader.LoadData<String>? {
         // Example key: "<date>:live:42". A new day gives a new key, so yesterday's cached entry is
         // no longer hit.
-        val key = ObjectKey("$mKeyPrefix:$model")
+        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val key = ObjectKey("${formatter.format(Date())}:$model")
         // The id is the second colon-separated field, so "live:42" gives 42.
         return ModelLoader.LoadData(key, LiveDetailDataFetcher(model.split(":")[1].toLong()))
     }
@@ -41,8 +36,7 @@ class LiveDetailModelLoader : ModelLoader<String, String> {
 
     class Factory : ModelLoaderFactory<String, String> {
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, String> {
-            // Each build creates a new loader, so the date prefix is fixed when the loader is
-            // created.
+            // The date prefix is read for each load, not fixed when the loader is built.
             return LiveDetailModelLoader()
         }
 
