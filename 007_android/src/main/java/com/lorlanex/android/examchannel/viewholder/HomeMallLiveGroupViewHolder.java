@@ -52,6 +52,7 @@ public class HomeMallLiveGroupViewHolder extends SectionViewHolder {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 AppRouter.startLiveAuditoriumGroupListActivity(itemView.getContext(), String.valueOf(mSecondCategoryId));
+                refreshLayout.finishLoadMore();
             }
         });
         mBinding.recycleView.setLayoutManager(new LinearLayoutManager(mBinding.getRoot().getContext(), RecyclerView.HORIZONTAL, false));
