@@ -72,6 +72,7 @@ class GoodsCardView @JvmOverloads constructor(
      * the skeleton shows.
      */
     fun showSkeleton() {
+        setTag(id, null)
         binding.gcvStCard.root.visibility = View.VISIBLE
         binding.textCourseName.text = null
         binding.classCountSellPoint.text = null
