@@ -232,7 +232,7 @@ public class CommonListDialog<T extends ListItemBean> extends  Dialog {
         // null item, does not stop binding.
         try {
             if (tvName != null && item.getButtonType() != null){
-                tvName.setTextColor(item.getButtonType().getColorResId());
+                tvName.setTextColor(item.getButtonType().getColor());
             }
 
         }catch (Exception e){

@@ -25,17 +25,17 @@ public enum ButtonType {
     /**
      * Holds a parsed ARGB color int, not a resource ID; parseColor runs once when the enum loads.
      */
-    ButtonType(int colorResId) {
-        mColorResId = colorResId;
+    ButtonType(int color) {
+        mColor = color;
     }
 
     /**
      * 颜色值
      */
-    private int mColorResId;
+    private int mColor;
 
-    public int getColorResId() {
-        return mColorResId;
+    public int getColor() {
+        return mColor;
     }
 
 }

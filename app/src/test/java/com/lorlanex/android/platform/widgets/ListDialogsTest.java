@@ -111,7 +111,7 @@ public class ListDialogsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_message).getVisibility());
         TextView second = row(dialog, 1);
         assertEquals("女", second.getText().toString());
-        assertEquals(ButtonType.TYPE_NEGATIVE.getColorResId(), second.getCurrentTextColor());
+        assertEquals(ButtonType.TYPE_NEGATIVE.getColor(), second.getCurrentTextColor());
         stacked(dialog.findViewById(R.id.dialog_title), row(dialog, 0), second);
         tap(second);
         assertFalse(dialog.isShowing());

@@ -65,7 +65,7 @@ public class FliterLayout extends RelativeLayout {
     }
 
     private String mTitle;
-    private ColorStateList mTextColorSelectorResId;
+    private ColorStateList mTextColorSelector;
     private int mIconCheckResId;
     private boolean mEnableGrid;
 
@@ -85,7 +85,7 @@ public class FliterLayout extends RelativeLayout {
                 .obtainStyledAttributes(attrs, R.styleable.FliterLayout, 0, 0);
 
         mTitle = a.getString(R.styleable.FliterLayout_title);
-        mTextColorSelectorResId = a.getColorStateList(R.styleable.FliterLayout_item_text_color_selector);
+        mTextColorSelector = a.getColorStateList(R.styleable.FliterLayout_item_text_color_selector);
         mIconCheckResId = a.getResourceId(R.styleable.FliterLayout_item_icon_checked, 0);
         mEnableGrid = a.getBoolean(R.styleable.FliterLayout_enable_grid, false);
         a.recycle();
@@ -181,7 +181,7 @@ public class FliterLayout extends RelativeLayout {
         mTitleRecyclerView.setLayoutParams(layoutParams);
 
         mTitleListAdapter = new TitleListAdapter(context);
-        mTitleListAdapter.setItemTextColorSelectorAndCheckIconResId(mTextColorSelectorResId, mIconCheckResId);
+        mTitleListAdapter.setItemTextColorSelectorAndCheckIconResId(mTextColorSelector, mIconCheckResId);
         mTitleListAdapter.setEnableGrid(mEnableGrid);
         mTitleListAdapter.setData(mListItemBeans);
         mTitleRecyclerView.setAdapter(mTitleListAdapter);

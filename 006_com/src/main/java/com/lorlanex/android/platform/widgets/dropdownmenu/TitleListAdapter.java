@@ -26,7 +26,7 @@ public class TitleListAdapter extends AbstractBaseRecycleViewAdapter<SelectListI
      */
     private long mSelectedSecondCategory;
     private int mIconCheckResId;
-    private ColorStateList mTextColorSelectorResId;
+    private ColorStateList mTextColorSelector;
     public void setOnTitleClickListener(OnTitleClickListener onFaqInfoTitleClickListener) {
         this.mOnFaqInfoTitleClickListener = onFaqInfoTitleClickListener;
     }
@@ -35,8 +35,8 @@ public class TitleListAdapter extends AbstractBaseRecycleViewAdapter<SelectListI
      * The color and icon are read in onCreateViewHolder. Holders that already exist keep their old
      * style.
      */
-    public void setItemTextColorSelectorAndCheckIconResId(ColorStateList textColorResId, int iconCheckResId) {
-        this.mTextColorSelectorResId = textColorResId;
+    public void setItemTextColorSelectorAndCheckIconResId(ColorStateList textColorSelector, int iconCheckResId) {
+        this.mTextColorSelector = textColorSelector;
         this.mIconCheckResId = iconCheckResId;
     }
 
@@ -63,8 +63,8 @@ public class TitleListAdapter extends AbstractBaseRecycleViewAdapter<SelectListI
         InfoTitleViewHolder faqInfoTitleViewHolder = new InfoTitleViewHolder(view);
         // Grid items get no color or icon override and keep what their layout defines.
         if(!mEnableGrid) {
-            if(mTextColorSelectorResId!=null) {
-                faqInfoTitleViewHolder.faqTitleCtv.setTextColor(mTextColorSelectorResId);
+            if(mTextColorSelector!=null) {
+                faqInfoTitleViewHolder.faqTitleCtv.setTextColor(mTextColorSelector);
             }else {
                 faqInfoTitleViewHolder.faqTitleCtv.setTextColor(mContext.getResources().getColorStateList(R.color.platform_selector_common_title_item_text));
             }
