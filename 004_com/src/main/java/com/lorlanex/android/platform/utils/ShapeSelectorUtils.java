@@ -32,8 +32,8 @@ public class ShapeSelectorUtils {
         // A StateListDrawable uses the first state set that matches, in the order added. The empty
         // set matches everything, so it must stay last.
         StateListDrawable bg = new StateListDrawable();
-        bg.addState(new int[]{16842913}, pressed);
-        bg.addState(new int[]{16842912}, pressed);
+        bg.addState(new int[]{android.R.attr.state_selected}, pressed);
+        bg.addState(new int[]{android.R.attr.state_checked}, pressed);
         bg.addState(new int[0], normal);
         return bg;
     }
@@ -49,7 +49,7 @@ public class ShapeSelectorUtils {
 
     public static StateListDrawable makeSelector(Drawable normal, Drawable pressed, Drawable checked) {
         StateListDrawable bg = new StateListDrawable();
-        bg.addState(new int[]{16843623}, pressed);
+        bg.addState(new int[]{android.R.attr.state_hovered}, pressed);
         bg.addState(new int[]{android.R.attr.state_selected}, pressed);
         bg.addState(new int[]{android.R.attr.state_checked}, pressed);
         // The "checked" drawable is used only for the focused state. The checked state uses the
@@ -64,7 +64,7 @@ public class ShapeSelectorUtils {
         Drawable normalState = ctx.getResources().getDrawable(normal);
         Drawable pressedState = ctx.getResources().getDrawable(pressed);
         Drawable checkedState = ctx.getResources().getDrawable(checked);
-        bg.addState(new int[]{16843623}, pressedState);
+        bg.addState(new int[]{android.R.attr.state_hovered}, pressedState);
         bg.addState(new int[]{android.R.attr.state_selected}, pressedState);
         bg.addState(new int[]{android.R.attr.state_checked}, pressedState);
         bg.addState(new int[]{android.R.attr.state_pressed}, pressedState);
