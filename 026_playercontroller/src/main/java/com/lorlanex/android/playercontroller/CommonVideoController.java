@@ -482,12 +482,12 @@ public class CommonVideoController extends BaseMediaController {
      * 隐藏发送过期消息
      */
     protected void sendFadeOutMsg() {
-        // Clears any earlier pending fade-out, so only one 4000 ms hide timer is ever queued; when
+        // Clears any earlier pending fade-out, so only one DEFAULT_TIMEOUT hide timer is ever queued; when
         // it fires the handler calls hide().
         if (signalDelayedHandler.hasMessages(FADE_OUT)) {
             signalDelayedHandler.removeMessages(FADE_OUT);
         }
-        signalDelayedHandler.sendMessageDelayed(signalDelayedHandler.obtainMessage(FADE_OUT), 4000);
+        signalDelayedHandler.sendMessageDelayed(signalDelayedHandler.obtainMessage(FADE_OUT), DEFAULT_TIMEOUT);
     }
 
     /**
