@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: /addChatRecommendAct from a passed teacher, and fetched by banner and by icon. */
+/** /addChatRecommendAct from a passed teacher, and fetched by banner and by icon. */
 @RunWith(RobolectricTestRunner.class)
 public class AddChatRecommendTest {
 

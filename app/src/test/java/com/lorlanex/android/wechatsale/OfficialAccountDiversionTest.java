@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: after a live appointment, the official account of its category, or the success tips. */
+/** After a live appointment, the official account of its category, or the success tips. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialAccountDiversionTest {
 

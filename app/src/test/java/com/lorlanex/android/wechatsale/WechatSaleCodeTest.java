@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: the sale code for a page, a course schedule and the home page, with their failures. */
+/** The sale code for a page, a course schedule and the home page, with their failures. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSaleCodeTest {
 

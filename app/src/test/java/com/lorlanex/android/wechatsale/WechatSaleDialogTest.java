@@ -30,7 +30,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 1: the /wechatsale popup with each of its delegates. */
+/** The /wechatsale popup with each of its delegates. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSaleDialogTest {
 

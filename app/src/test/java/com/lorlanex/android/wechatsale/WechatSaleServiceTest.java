@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the app's "wechatSale" service hands out the distribution dialog. */
+/** The app's "wechatSale" service hands out the distribution dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSaleServiceTest {
 

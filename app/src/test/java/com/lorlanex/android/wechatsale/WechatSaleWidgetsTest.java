@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: the sale widgets and dialogs show their bean, count down, copy the number and call back. */
+/** The sale widgets and dialogs show their bean, count down, copy the number and call back. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSaleWidgetsTest {
 

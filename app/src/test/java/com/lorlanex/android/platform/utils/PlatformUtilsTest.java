@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 11: utilities of 004 as screens use them. */
+/** Utilities of 004 as screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformUtilsTest {
 

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 10: CanvasClip views drawn into bitmaps, DrawableTextView, the filter dropdown. */
+/** CanvasClip views drawn into bitmaps, DrawableTextView, the filter dropdown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CanvasAndFilterViewsTest {

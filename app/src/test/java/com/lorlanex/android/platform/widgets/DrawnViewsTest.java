@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 10: drawn and reacting views, one compact test per group. */
+/** Drawn and reacting views, one compact test per group. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawnViewsTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 9: looping banner pager, its indicator, ChildViewPager. */
+/** Looping banner pager, its indicator, ChildViewPager. */
 @RunWith(RobolectricTestRunner.class)
 public class LoopPagerIndicatorTest {
 
