@@ -420,8 +420,8 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
             if (AccountPrefUtils.isLogged(getContext())) {
                 AppRouter.startAccountPhoneLogin(holder.getContext());
             } else {
-                if ((Object) getActivity() instanceof OneKeyLoginActivity) {
-                    ((OneKeyLoginActivity) (Object) getActivity()).oneKeyLogin();
+                if (getActivity() instanceof OneKeyLoginActivity) {
+                    ((OneKeyLoginActivity) getActivity()).oneKeyLogin();
                 }
             }
         }
