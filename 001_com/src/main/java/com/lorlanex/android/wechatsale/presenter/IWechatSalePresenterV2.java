@@ -3,29 +3,30 @@ package com.lorlanex.android.wechatsale.presenter;
 import com.lorlanex.android.platform.mvp.MvpPresenter;
 
 /**
- * Sale-code requests share the token, course, goods type, terminal, user class, category and extra
- * arguments. getHomeWechatSaleCode takes terminal as int and userCl as String.
+ * Sale-code requests share the token, second category, resource type, resource ids, rule type,
+ * terminal type and terminal page arguments. getHomeWechatSaleCode takes only the category, the
+ * terminal type and the terminal page.
  */
 public interface IWechatSalePresenterV2 extends MvpPresenter<IWechatSaleMVPViewV2> {
 
     /**
      * 获取微信销售入口
      */
-    void getWechatSaleEntrance(String token, int courseId, int goodsType, String terminal, int userCl, int fromCategory, String extra);
+    void getWechatSaleEntrance(String token, int secondCategory, int resourceType, String resourceIds, int ruleType, int terminalType, String terminalPage);
 
     /**
      * 获取销售二维码
      */
-    void getWechatCode(String token, int courseId, int goodsType, String terminal, int userCl,int fromCategory, String extra, long mWechatSaleId);
+    void getWechatCode(String token, int secondCategory, int resourceType, String resourceIds, int ruleType, int terminalType, String terminalPage, long orderId);
 
     /**
      * 处理微信销售
      */
-    void handleWechatSale(String token, int courseId, int goodsType, String terminal, int userCl, int fromCategory, String extra, long wechatSaleModuleId);
+    void handleWechatSale(String token, int secondCategory, int resourceType, String resourceIds, int ruleType, int terminalType, String terminalPage, long orderId);
 
     /**
      * 获取首页销售二维码
      */
-    void getHomeWechatSaleCode(String token, int authorization, int terminal, String userCl);
+    void getHomeWechatSaleCode(String token, int secondCategory, int terminalType, String terminalPage);
 
 }
