@@ -9,22 +9,22 @@ import com.lorlanex.android.skin.ui.SkinSlider;
 public abstract class SimpleSlideCallBack implements SkinSlider.Callback {
 
     @Override
-    public void onTouchDown(SkinSlider slider, int currentValue, int progress, boolean isTouchDown) {
+    public void onTouchDown(SkinSlider slider, int progress, int tickCount, boolean hitThumb) {
 
     }
 
     @Override
-    public void onTouchUp(SkinSlider slider, int currentValue, int progress) {
+    public void onTouchUp(SkinSlider slider, int progress, int tickCount) {
 
     }
 
     @Override
-    public void onStartMoving(SkinSlider slider, int currentValue, int progress) {
+    public void onStartMoving(SkinSlider slider, int progress, int tickCount) {
 
     }
 
     @Override
-    public void onStopMoving(SkinSlider slider, int currentValue, int progress) {
+    public void onStopMoving(SkinSlider slider, int progress, int tickCount) {
 
     }
 
