@@ -92,8 +92,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
     private HomeLiveContract.IHomeLivePresenter<HomeLiveContract.IHomeLiveMvpView> mHomeLivePresenter;
 
     public static HomeLiveFragment newInstance() {
-        HomeLiveFragment fragment = new HomeLiveFragment();
-        return fragment;
+        return new HomeLiveFragment();
     }
 
     public void setOnScrollListener(HomeCourseFragment.OnScrollListener onScrollListener) {

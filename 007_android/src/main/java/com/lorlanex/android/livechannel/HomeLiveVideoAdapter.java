@@ -46,8 +46,7 @@ public class HomeLiveVideoAdapter extends RecyclerView.Adapter<VideoViewHolder> 
     public VideoViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // Every view type gets a holder from the first item, so all items must share one holder
         // layout and the list must not be empty.
-        VideoViewHolder viewHolder = mLiveVideoItems.get(0).onCreateVideoViewHolder(parent);
-        return viewHolder;
+        return mLiveVideoItems.get(0).onCreateVideoViewHolder(parent);
     }
 
     @Override

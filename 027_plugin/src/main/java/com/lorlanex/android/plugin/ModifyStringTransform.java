@@ -117,8 +117,7 @@ public class ModifyStringTransform extends Transform {
                     ClassVisitor classVisitor = new ModifyStringClassVisitor(Opcodes.ASM9, classWriter, config);
 
                     classReader.accept(classVisitor, ClassReader.EXPAND_FRAMES);
-                    byte[] code = classWriter.toByteArray();
-                    return code;
+                    return classWriter.toByteArray();
                 }
                 return sourceClassBytes;
             }

@@ -113,8 +113,7 @@ public class PriorityDialogQueue {
          * Makes a new wrapper around the same Dialog instance. Its auto-show flag starts at true.
          */
         public PriorityDialog getClonePriorityDialog() {
-            PriorityDialog priorityDialog = new PriorityDialog(this.priority, this.mDialog);
-            return priorityDialog;
+            return new PriorityDialog(this.priority, this.mDialog);
         }
 
         @Override

@@ -41,7 +41,6 @@ public class RandomUtils {
      */
     public static int randInt(Random rand, int min, int max) {
         // Both bounds are inclusive. With min 2 and max 4, nextInt(3) + 2 gives 2, 3 or 4.
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 }

@@ -116,8 +116,7 @@ public class ShapeSelectorUtils {
         if (roundRadius < 0) {
             roundRadius = 0;
         }
-        GradientDrawable drawable = getGradientDrawable(strokeWidth, roundRadius, DEFAULT_SHAPE, DEFAULT_GRADIENT, strokeColor, solidColor);
-        return drawable;
+        return getGradientDrawable(strokeWidth, roundRadius, DEFAULT_SHAPE, DEFAULT_GRADIENT, strokeColor, solidColor);
     }
 
     /**
@@ -236,8 +235,7 @@ public class ShapeSelectorUtils {
         int sColor = Color.parseColor(strokeColor);
         int fColor = Color.parseColor(solidColor);
 
-        GradientDrawable drawable = getGradientDrawable(strokeWidth, roundRadius, shape, gradient, sColor, fColor);
-        return drawable;
+        return getGradientDrawable(strokeWidth, roundRadius, shape, gradient, sColor, fColor);
     }
 
     @NotNull
