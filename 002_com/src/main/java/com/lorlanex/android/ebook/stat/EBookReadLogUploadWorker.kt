@@ -50,10 +50,10 @@ class EBookReadLogUploadWorker(context: Context, workerParameters: WorkerParamet
 			if (allList?.isNotEmpty() == true) {
 				// Mark every log of this user that is not yet in state 2 or 3 as state 3
 				for (i in allList.indices) {
-					if (allList[i].status == 3 || allList[i].status == 2) {
+					if (allList[i].status == READ_STATUS_END_EXCEPTION || allList[i].status == READ_STATUS_END) {
 						continue
 					}
-					allList[i].status = 3
+					allList[i].status = READ_STATUS_END_EXCEPTION
 				}
 				// Statuses are saved before the upload, so they stay changed even if the upload
 				// fails.
@@ -78,7 +78,7 @@ class EBookReadLogUploadWorker(context: Context, workerParameters: WorkerParamet
 					if (id > 0) {
 						// A single log is deleted only once it is in state 2 or 3. Otherwise it is
 						// kept.
-						if (readLogList[0].status == 2 || readLogList[0].status == 3) {
+						if (readLogList[0].status == READ_STATUS_END || readLogList[0].status == READ_STATUS_END_EXCEPTION) {
 							dao.delete(readLogList[0])
 						}
 					} else {
