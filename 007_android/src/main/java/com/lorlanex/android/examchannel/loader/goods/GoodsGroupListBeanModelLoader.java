@@ -30,22 +30,6 @@ public class GoodsGroupListBeanModelLoader implements ModelLoader<String, String
         }
     }
 
-    private final String mKeyPrefix;
-
-    /**
-     * The prefix is the date, plus the uid when logged in, so users do not share cached entries
-     * with each other or with guests. buildLoadData reads the current prefix for each load.
-     */
-    public GoodsGroupListBeanModelLoader() {
-        final SimpleDateFormat dataFormat =
-                new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        if (ServiceFactory.getAccountService().isLogin()) {
-            mKeyPrefix = dataFormat.format(new Date()) + "_" + ServiceFactory.getAccountService().getUid();
-        } else {
-            mKeyPrefix = dataFormat.format(new Date());
-        }
-    }
-
     @Override
     public LoadData<String> buildLoadData(String goods, int width, int height, Options options) {
 
@@ -55,6 +39,10 @@ public class GoodsGroupListBeanModelLoader implements ModelLoader<String, String
         return new LoadData<>(new ObjectKey(currentKeyPrefix() + ":" + goods), new GoodsGroupListBeanDataFetcher(Long.parseLong(ss[1])));
     }
 
+    /**
+     * The prefix is the date, plus the uid when logged in, so users do not share cached entries
+     * with each other or with guests. It is read for each load.
+     */
     private static String currentKeyPrefix() {
         final SimpleDateFormat dataFormat =
                 new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

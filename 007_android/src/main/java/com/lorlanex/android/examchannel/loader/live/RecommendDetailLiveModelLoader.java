@@ -17,8 +17,6 @@ import java.util.Locale;
  */
 public class RecommendDetailLiveModelLoader implements ModelLoader<RecommendCardDataModel, String> {
 
-    private final String mKeyPrefix;
-
     @Override
     public LoadData<String> buildLoadData(RecommendCardDataModel dataBean, int width, int height, Options options) {
         // Key shape is "<yyyy-MM-dd>:recommend:<type>:<id>". The date prefix makes entries cached
@@ -47,12 +45,7 @@ public class RecommendDetailLiveModelLoader implements ModelLoader<RecommendCard
         }
     }
 
-    public RecommendDetailLiveModelLoader() {
-        // The date is taken here when the loader is built and again for each request. It uses the
-        // device's default locale.
-        mKeyPrefix = currentKeyPrefix();
-    }
-
+    /** The date of the request, in the device's default locale. */
     private static String currentKeyPrefix() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         return format.format(new Date());
