@@ -23,12 +23,18 @@ public class AccountSecurityTest extends AccountTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Opens the screen and waits until it shows user 3's WeChat bind. */
+    private AccountSecurityActivity openShowingWeChat(String what) {
+        Router.startUri(app, "/accountSecurity");
+        AccountSecurityActivity security = next(AccountSecurityActivity.class);
+        waitFor(what, () -> text(security, R.id.user_info_wechat_view).equals("微信C"));
+        return security;
+    }
+
     @Test
     public void showsPhoneNumberAndWeChatUnbindsWeChatAndLinksToCancellation() {
         loginAs("13800000003", "Passw0rd3");
-        Router.startUri(app, "/accountSecurity");
-        AccountSecurityActivity security = next(AccountSecurityActivity.class);
-        waitFor("the WeChat bind", () -> text(security, R.id.user_info_wechat_view).equals("微信C"));
+        AccountSecurityActivity security = openShowingWeChat("the WeChat bind");
         assertEquals("1003", text(security, R.id.tv_xuehao));
         assertEquals("13800000003", text(security, R.id.user_info_phone_num_view).replace(" ", "").replace("****", "0000"));
 
@@ -48,12 +54,8 @@ public class AccountSecurityTest extends AccountTestBase {
     @Test
     public void withoutTheServerTheWeChatBindShownIsTheLastOneLoaded() {
         loginAs("13800000003", "Passw0rd3");
-        Router.startUri(app, "/accountSecurity");
-        AccountSecurityActivity online = next(AccountSecurityActivity.class);
-        waitFor("the WeChat bind", () -> text(online, R.id.user_info_wechat_view).equals("微信C"));
+        openShowingWeChat("the WeChat bind");
         server.stop();
-        Router.startUri(app, "/accountSecurity");
-        AccountSecurityActivity offline = next(AccountSecurityActivity.class);
-        waitFor("the kept bind", () -> text(offline, R.id.user_info_wechat_view).equals("微信C"));
+        openShowingWeChat("the kept bind");
     }
 }
