@@ -42,11 +42,19 @@ public class AccountServiceTest extends AccountTestBase {
 
         // a restart: memory is lost, the start reads the kept user and logs in again with it
         UserStore.getInstance().setUser(new User());
-        ((App) app).onCreate();
-        assertTrue(account.isLogin());
-        assertEquals(1001, account.getUid());
-        assertEquals("stub-token-1001", account.getHqToken());
-        waitFor("the auto-login", () -> server.requests("/uc/user/login").size() == 2);
+        AutoLoginEnds ends = new AutoLoginEnds();
+        EventBus.getDefault().register(ends);
+        try {
+            ((App) app).onCreate();
+            assertTrue(account.isLogin());
+            assertEquals(1001, account.getUid());
+            assertEquals("stub-token-1001", account.getHqToken());
+            waitFor("the auto-login's end", () -> ends.heard.size() == 1);
+        } finally {
+            EventBus.getDefault().unregister(ends);
+        }
+        assertEquals(AccountEvent.ACCOUNT_AUTO_LOGIN_SUCCESS, ends.heard.get(0));
+        assertEquals(2, server.requests("/uc/user/login").size());
 
         List<String> heard = new ArrayList<>();
         IAccountService.LoginInterceptorListener first = listener("first", heard);
