@@ -27,14 +27,10 @@ object ToastUtil {
 
     var enableTint: Boolean = false
 
-    private var toastDuration: Int = Toast.LENGTH_SHORT
-
     @JvmStatic
     @JvmOverloads
     fun showMessage(act: Context, res: Int, len: Int? = Toast.LENGTH_SHORT) {
-        toastDuration = len ?: Toast.LENGTH_SHORT
-        showCommonMessage(act, act.getString(res))
-        toastDuration = Toast.LENGTH_SHORT
+        showCommonMessage(act, act.getString(res), len ?: Toast.LENGTH_SHORT)
     }
 
     @JvmStatic
@@ -83,9 +79,7 @@ object ToastUtil {
     @JvmStatic
     @JvmOverloads
     fun showMessage(act: Context?, msg: CharSequence?, len: Int? = Toast.LENGTH_SHORT) {
-        toastDuration = len ?: Toast.LENGTH_SHORT
-        showCommonMessage(act, msg)
-        toastDuration = Toast.LENGTH_SHORT
+        showCommonMessage(act, msg, len ?: Toast.LENGTH_SHORT)
     }
 
     @JvmStatic
@@ -93,10 +87,10 @@ object ToastUtil {
         showCommonMessage(act, spanned)
     }
 
-    private fun showCommonMessage(act: Context?, msg: CharSequence?) {
+    private fun showCommonMessage(act: Context?, msg: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
         // Failures are logged, never thrown to the caller.
         try {
-            showToastWithView(act, R.layout.toast_custom_common) { view: View ->
+            showToastWithView(act, R.layout.toast_custom_common, duration = duration) { view: View ->
                 val tvToastMsg = view.findViewById<TextView>(R.id.tv_toast_msg)
                 // An empty message leaves the layout's own text in place.
                 if (!TextUtils.isEmpty(msg) && tvToastMsg != null) {
@@ -189,7 +183,7 @@ object ToastUtil {
     @JvmOverloads
     fun showToastWithView(
         context: Context?, layoutId: Int, gravity: Int = Gravity.CENTER,
-        block: ((View) -> Unit)? = null
+        duration: Int = Toast.LENGTH_SHORT, block: ((View) -> Unit)? = null
     ) {
         try {
             // A finishing Activity gets no toast.
@@ -211,7 +205,7 @@ object ToastUtil {
             }
             toast.setView(view)
             toast.setGravity(gravity, 0, 0)
-            toast.duration = toastDuration
+            toast.duration = duration
             toast.show()
         } catch (e: Exception) {
             Log.e(TAG, "showToastWithView: ", e)
