@@ -183,7 +183,6 @@ public class CommonListDialog<T extends ListItemBean> extends  Dialog {
             TextPaint paint = itemViewHolder.text_item_name.getPaint();
             //处理文字颜色
             handleTextColor(itemViewHolder.text_item_name, itemViewHolder.lineView, getItem(i), i);
-            paint.setFakeBoldText(false);
             paint.setFakeBoldText(getItem(i).isBoldText());
         }
 
