@@ -7,6 +7,7 @@ import com.lorlanex.android.studycenter.model.ProductRecordCourseData;
 import com.lorlanex.android.studycenter.model.SCSecondCategoryBean;
 import com.lorlanex.android.studycenter.repo.IStudycenterApi;
 import com.lorlanex.android.studycenter.response.CSProHomeRedTipsRes;
+import com.lorlanex.android.studycenter.response.CSProHomeRedTipsResKt;
 import com.lorlanex.android.studycenter.response.LiveProductLessonRes;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class LessonsTest {
         CSProHomeRedTipsRes.CSProHomeRedTipsData tips =
                 api.getIsHaveNewRecordForMaterialFileAndAnswerQuestion(TOKEN, 5001, 3001, 4003).toBlocking().first().getData();
         assertTrue(tips.isNewRecordUpdateForAnswerQuestion() && tips.isNewRecordUpdateForMaterialFile());
-        assertTrue(api.saveUserViewProductUpdate(TOKEN, 5001, 3001, 4, "faq").toBlocking().first().data);
+        assertTrue(api.saveUserViewProductUpdate(TOKEN, 5001, 3001, CSProHomeRedTipsResKt.TYPE_RED_TIPS_FAQ, "faq").toBlocking().first().data);
         tips = api.getIsHaveNewRecordForMaterialFileAndAnswerQuestion(TOKEN, 5001, 3001, 4003).toBlocking().first().getData();
         assertFalse(tips.isNewRecordUpdateForAnswerQuestion());
         assertTrue(tips.isNewRecordUpdateForMaterialFile());

@@ -7,4 +7,4 @@ package com.lorlanex.android.studycenter.response
  */
 const val TYPE_RED_TIPS_DOWNLOAD = 2
 
-const val TYPE_RED_TIPS_FAQ = 2
+const val TYPE_RED_TIPS_FAQ = 4
