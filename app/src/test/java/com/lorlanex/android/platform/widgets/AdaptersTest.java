@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 import com.edu24ol.newclass.ui.home.HomeActivity;
+import com.lorlanex.android.base.module.adapter.AbstractMultiItemRecycleViewAdapter;
+import com.lorlanex.android.base.module.adapter.ItemModel;
 import com.lorlanex.android.platform.adapter.BaseViewHolder;
 import com.lorlanex.android.platform.model.*;
 import com.lorlanex.android.platform.viewholder.*;
@@ -52,6 +54,17 @@ public class AdaptersTest {
         }
     }
 
+    /** The module's multi-item adapter, over the same rows. */
+    static class ModuleRow extends ItemModel<Visitable> {
+        @Override public int type() { return getItem().type(); }
+        @Override public String toString() { return getItem().toString(); }
+    }
+
+    static class ModuleAdapter extends AbstractMultiItemRecycleViewAdapter<ModuleRow> {
+        ModuleAdapter(Context c) { super(c); }
+        @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) { return null; }
+    }
+
     private HomeActivity activity;
     private FrameLayout parent;
 
@@ -85,11 +98,20 @@ public class AdaptersTest {
         assertEquals(Arrays.asList("b@1", "a@0[p]"), h.bound);
 
         String[][] cases = {{"a1 b2 c2 d2 e1", "[a, e]"}, {"a2 b2 c1", "[c]"}, {"a1 b2 c2", "[a]"},
-                {"a2 b2", "[]"}, {"a1 b1", "[a, b]"}};
+                {"a2 b2", "[]"}, {"a1 b1", "[a, b]"}, {"a1 b2 c1 d1 e1", "[a, c, d, e]"}};
+        ModuleAdapter m = new ModuleAdapter(activity);
         for (String[] c : cases) {
             a.setData(rows(c[0]));
             a.removeItemsByType(2);
             assertEquals(c[0], c[1], a.getDatas().toString());
+            List<ModuleRow> moduleRows = new ArrayList<>();
+            for (Visitable row : rows(c[0])) {
+                moduleRows.add(new ModuleRow());
+                moduleRows.get(moduleRows.size() - 1).setItem(row);
+            }
+            m.setData(moduleRows);
+            m.removeItemsByType(2);
+            assertEquals(c[0], c[1], m.getDatas().toString());
         }
     }
 

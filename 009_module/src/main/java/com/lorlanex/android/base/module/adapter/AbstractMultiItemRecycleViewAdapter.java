@@ -53,9 +53,8 @@ public abstract class AbstractMultiItemRecycleViewAdapter<V extends ItemModel> e
     }
 
     /**
-     * Removes from the first item of itemType up to the index just before the last later item of
-     * another type. Example: with types [A, B, B, A], removing B gives first = 1 and last = 2, so
-     * range 1..2 is removed.
+     * Removes the first run of items of itemType, from its first item to its last. Example: with
+     * types [A, B, B, A], removing B gives first = 1 and last = 2, so items 1 and 2 are removed.
      */
     public void removeItemsByType(int itemType) {
         int firstStartIndex = -1;
@@ -66,14 +65,17 @@ public abstract class AbstractMultiItemRecycleViewAdapter<V extends ItemModel> e
                 if (firstStartIndex < 0) {
                     firstStartIndex = i;
                 }
+                lastIndex = i;
             } else {
                 if (firstStartIndex >= 0) {
                     lastIndex = i - 1;
+                    break;
                 }
             }
         }
         if (firstStartIndex >= 0 && lastIndex >= 0) {
-            removeRangeData(firstStartIndex, lastIndex);
+            // removeRangeData's end is exclusive
+            removeRangeData(firstStartIndex, lastIndex + 1);
         }
     }
 }
