@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -31,7 +33,9 @@ public class ImageCaptureManager {
         File photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         mCurrentPhotoPath = photo.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+        // A file:// URI in an intent is refused from Android 7 on, so the camera gets a content URI.
+        Uri uri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", photo);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         return intent;
     }
 

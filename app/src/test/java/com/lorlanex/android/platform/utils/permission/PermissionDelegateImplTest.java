@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.edu24ol.newclass.ui.home.HomeActivity;
 
@@ -70,6 +72,12 @@ public class PermissionDelegateImplTest {
         assertTrue(delegate.handleRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED}));
         assertEquals(Arrays.asList("grant"), calls);
+
+        // the camera is handed a content URI for the photo's file, as a file URI is refused from Android 7
+        delegate.jumToSystemCamera();
+        Uri output = shadowActivity.getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue(delegate.getImageCaptureManager().getCurrentPhotoPath().endsWith(output.getLastPathSegment()));
     }
 
     @Test
