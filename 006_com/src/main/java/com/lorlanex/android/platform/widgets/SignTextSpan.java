@@ -43,15 +43,15 @@ public class SignTextSpan extends ReplacementSpan {
 
 
     /**
-     * Null or empty text returns before any field or paint is set.
+     * Null or empty text returns before any field but the context, or any paint, is set.
      */
     public SignTextSpan(Context context, String text, int bgColor, float textSize, int textColor, int radius) {
 
+        this.mContext = context;
         if (TextUtils.isEmpty(text)) {
             return;
         }
 
-        this.mContext = context;
         this.mBgColor = bgColor;
         this.mText = text;
         this.mRadius = radius;

@@ -162,6 +162,7 @@ public class DrawnViewsTest {
         SignTextSpan empty = new SignTextSpan(activity, "", 0, 20f, 0, 4);
         empty.setTextPadding(1, 1, 1, 1);
         assertEquals(0, empty.getSize(new Paint(), "x", 0, 1, null));
+        empty.setRightMarginDpValue(2);
         empty.draw(new Canvas(), "x", 0, 1, 0f, 0, 10, 20, new Paint());
         SpannableString s = new SpannableString("x label");
         s.setSpan(empty, 0, 1, 0);
