@@ -89,6 +89,14 @@ public class CanvasAndFilterViewsTest {
         assertTrue(Color.red(left) > 240 && Color.blue(left) < 15);
         assertTrue(Color.blue(right) > 240 && Color.red(right) < 15);
         assertEquals(0xFF, Color.alpha(horizontal.getPixel(0, 0)));
+        // Bottom alignment (3) spans the full width, as top alignment does, whatever the range.
+        Bitmap bottom = render(new CanvasView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bgType, "3")
+                .addAttribute(R.attr.bgGradientAlign, "3")
+                .addAttribute(R.attr.bgGradientRange, "10px")
+                .addAttribute(R.attr.bgGradientSColor, "#FFFF0000")
+                .addAttribute(R.attr.bgGradientEColor, "#FF0000FF").build()), 100, 60);
+        assertTrue(Color.blue(bottom.getPixel(98, 30)) > 240);
 
         // bgType 2: the bgPic picture tiles the background from the top left.
         Bitmap pic = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.platform_ic_title_checked);

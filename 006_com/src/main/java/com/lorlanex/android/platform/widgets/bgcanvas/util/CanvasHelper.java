@@ -146,10 +146,10 @@ public class CanvasHelper {
       }
       switch (align) {
         case 1:
+        case 3:
           linearGradient = new LinearGradient(0, 0, mWidth, 0, sColor, eColor, Shader.TileMode.MIRROR);
           break;
         case 0:
-        case 3:
           linearGradient = new LinearGradient(0, 0, range, 0, sColor, eColor, Shader.TileMode.MIRROR);
           break;
         case 2:
