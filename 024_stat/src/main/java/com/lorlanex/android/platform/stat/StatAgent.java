@@ -444,6 +444,7 @@ public class StatAgent extends BaseStat {
             map.put("teacherID", String.valueOf(teacherId));
         }
         map.put("teacherName", teacherName);
+        map.put("liveType", liveType);
         // The Boolean wrappers let a caller leave a flag unset. Null omits the key, while
         // Boolean.FALSE sends false.
         if (isreserveCourse != null) {

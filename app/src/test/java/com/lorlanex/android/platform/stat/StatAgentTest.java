@@ -93,6 +93,7 @@ public class StatAgentTest {
         assertFalse(p.getBoolean("isSummit"));
         assertFalse(p.has("isFree"));
         assertFalse(p.has("seatNum"));
+        assertEquals("live", p.getString("liveType"));
     }
 
     @Test
