@@ -1,6 +1,7 @@
 package com.lorlanex.android.ebook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu24ol.newclass.ui.home.HomeActivity;
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.lorlanex.android.ebook.chapter.EBookCatalogueRecyclerView;
 import com.lorlanex.android.ebook.note.model.EBookNoteModel;
 import com.lorlanex.android.ebook.note.node.EBookNoteChapterTitleNode;
 import com.lorlanex.android.ebook.note.node.EBookNoteContentNode;
@@ -86,6 +88,15 @@ public class BottomMenuTest {
         RecyclerView tree = catalogue.findViewById(R.id.catalogue_recycler_view);
         assertEquals(4, tree.getAdapter().getItemCount());
         assertEquals("第一章", ((TextView) tree.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_node_name)).getText().toString());
+        // the second chapter's section is chosen, then the first chapter is collapsed: the section keeps the highlight
+        tree.findViewHolderForAdapterPosition(3).itemView.performClick();
+        layout();
+        tree.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_expand).performClick();
+        ((EBookCatalogueRecyclerView) tree).notifyDataSetChanged();
+        layout();
+        assertEquals(3, tree.getAdapter().getItemCount());
+        assertFalse(tree.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_node_name).isSelected());
+        assertTrue(tree.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_node_name).isSelected());
         find(R.id.layout_item_catalogue).performClick();
         assertEquals(View.GONE, catalogue.getVisibility());
 

@@ -31,9 +31,22 @@ class EBookNodeProviderCatalogueChapter : BaseNodeProvider() {
             // The position is NO_POSITION while the item is being removed or not yet laid out;
             // such taps are ignored.
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val adapter = getAdapter() ?: return@setOnClickListener
             // Animates the change and notifies with the payload, so convert(payloads) rotates the
             // arrow.
-            getAdapter()?.expandOrCollapse(position, true, true, EXPAND_COLLAPSE_PAYLOAD)
+            val count = adapter.expandOrCollapse(position, true, true, EXPAND_COLLAPSE_PAYLOAD)
+            // Rows below the chapter move by the children shown or hidden, and the selection moves
+            // with its row. A selected row that is hidden loses the selection.
+            (adapter as? EBookCatalogueAdapter)?.let {
+                val selected = it.currentSelectedPosition
+                if (selected > position) {
+                    it.currentSelectedPosition = when {
+                        (adapter.data[position] as EBookNodeChapter).isExpanded -> selected + count
+                        selected > position + count -> selected - count
+                        else -> -1
+                    }
+                }
+            }
         }
     }
 
