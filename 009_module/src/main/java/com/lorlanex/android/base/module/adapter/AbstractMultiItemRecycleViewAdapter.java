@@ -68,7 +68,6 @@ public abstract class AbstractMultiItemRecycleViewAdapter<V extends ItemModel> e
                 lastIndex = i;
             } else {
                 if (firstStartIndex >= 0) {
-                    lastIndex = i - 1;
                     break;
                 }
             }
