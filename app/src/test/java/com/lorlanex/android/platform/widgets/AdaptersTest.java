@@ -56,6 +56,7 @@ public class AdaptersTest {
 
     /** The module's multi-item adapter, over the same rows. */
     static class ModuleRow extends ItemModel<Visitable> {
+        ModuleRow(Visitable row) { setItem(row); }
         @Override public int type() { return getItem().type(); }
         @Override public String toString() { return getItem().toString(); }
     }
@@ -105,10 +106,7 @@ public class AdaptersTest {
             a.removeItemsByType(2);
             assertEquals(c[0], c[1], a.getDatas().toString());
             List<ModuleRow> moduleRows = new ArrayList<>();
-            for (Visitable row : rows(c[0])) {
-                moduleRows.add(new ModuleRow());
-                moduleRows.get(moduleRows.size() - 1).setItem(row);
-            }
+            for (Visitable row : rows(c[0])) moduleRows.add(new ModuleRow(row));
             m.setData(moduleRows);
             m.removeItemsByType(2);
             assertEquals(c[0], c[1], m.getDatas().toString());
